@@ -1,0 +1,15 @@
+package com.valritor.wordcatcher;
+
+class c_ArrayUtil
+{
+	/**
+	 * Indexed [x][y]: t_width columns, each holding t_height null slots.
+	 */
+	static public c_Sprite[][] m_createArray(int t_width,int t_height){
+		c_Sprite[][] t_array=new c_Sprite[t_width][];
+		for(int t_i=0;t_i<t_width;t_i=t_i+1){
+			t_array[t_i]=new c_Sprite[t_height];
+		}
+		return t_array;
+	}
+}

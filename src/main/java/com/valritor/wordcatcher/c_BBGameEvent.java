@@ -1,0 +1,8 @@
+package com.valritor.wordcatcher;
+
+/**
+ * Declares no members.
+ */
+class c_BBGameEvent
+{
+}

@@ -1,0 +1,38 @@
+package com.valritor.wordcatcher;
+
+/**
+ * Circular doubly linked list around a sentinel head node. The list is empty when the head's
+ * successor is the head.
+ */
+class c_List{
+	c_Node2 m__head=(new c_HeadNode().m_HeadNode_new());
+	public final c_Node2 p_AddLast(c_JSONDataItem data){
+		// Linking in before the head puts the new node at the tail.
+		return new c_Node2().m_Node_new(m__head,m__head.m__pred,data);
+	}
+	public final c_List m_List_new2(c_JSONDataItem[] data){
+		for(int i=0;i<bb_std_lang.length(data);i=i+1){
+			c_JSONDataItem item=data[i];
+			p_AddLast(item);
+		}
+		return this;
+	}
+	public final c_List m_List_new(){
+		return this;
+	}
+	/**
+	 * Walks every node, so the cost grows with the length of the list.
+	 */
+	public final int p_Count(){
+		int n=0;
+		c_Node2 node=m__head.m__succ;
+		while(node!=m__head){
+			node=node.m__succ;
+			n+=1;
+		}
+		return n;
+	}
+	public final c_Enumerator p_ObjectEnumerator(){
+		return new c_Enumerator().m_Enumerator_new(this);
+	}
+}
