@@ -1,0 +1,10 @@
+package com.valritor.wordcatcher;
+
+/**
+ * List of c_Label. m_modCount counts structural changes for the enumerators.
+ */
+abstract class c_IList19{
+	int m_modCount=0;
+	public abstract int p_Size();
+	public abstract c_Label p_Get2(int t_index);
+}
