@@ -1,0 +1,5 @@
+package com.valritor.wordcatcher;
+
+interface c_IAsyncEventSource{
+	void p_UpdateAsyncEvents();
+}
