@@ -1,0 +1,134 @@
+package com.valritor.wordcatcher;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataTest{
+	// A host over a plain activity (assets, saved state), the tables, and a new player in English.
+	@Before
+	public void newPlayer(){
+		new BBAndroidGame(Robolectric.buildActivity(Activity.class).setup().get());
+		bb_.bbInit();
+		bb_director.g_sharedPreferences=new c_SharedPreferences().m_SharedPreferences_new();
+		c_Data.m_load();
+		language(0);
+	}
+
+	static void language(int t_lang){
+		c_Data.m_setLanguage(t_lang);
+		c_Data.m_reloadPuzzles();
+		c_Data.m_loadQuotes();
+	}
+
+	// Reads the state back from what m_saveData committed.
+	static void reload(){
+		bb_director.g_sharedPreferences=c_SharedPreferences.m_init();
+		c_Data.m_load();
+		c_Data.m_reloadPuzzles();
+	}
+
+	@Test
+	public void puzzlesAndQuotesLoadForEachLanguage(){
+		for(int t_lang=0;t_lang<2;t_lang++){
+			language(t_lang);
+			for(int t_level=0;t_level<c_Data.m_getLevelCount();t_level++){
+				c_ArrayList12 t_list=c_Data.m_getAllPuzzlesForLevel(t_level,false);
+				assertEquals(10,t_list.p_Size());
+				while(t_list.p_Size()>0){
+					c_PuzzleData t_p=t_list.p_RemoveFirst();
+					assertEquals(t_p.m_id,new int[]{9,16,25}[t_level],t_p.m_letterCount);
+				}
+				c_QuoteData t_q=c_Data.m_quotes.p_Get2(t_level+1);
+				assertTrue(t_q.m_originalWordCount>0 && t_q.m_author.length()>0);
+			}
+		}
+	}
+
+	@Test
+	public void hintLettersAndSolvedPuzzlesSurviveReload(){
+		c_PuzzleData t_p=c_Data.m_getAllPuzzlesForLevel(0,false).p_RemoveFirst();
+		c_WordData t_w=t_p.m_wordList.p_Get2(1);
+		t_w.p_revealLetter(0);
+		t_w.p_revealLetter(2);
+		t_p.p_save(t_w,true);
+		c_ArrayList12 t_level=c_Data.m_getAllPuzzlesForLevel(0,false);
+		t_level.p_RemoveFirst();
+		c_PuzzleData t_second=t_level.p_RemoveFirst();
+		for(int t_i=0;t_i<t_second.m_wordList.p_Size();t_i++){
+			t_second.m_wordList.p_Get2(t_i).p_isSolved2(true);
+		}
+		t_second.p_save(t_second.m_wordList.p_Get2(0),true);
+		reload();
+		c_ArrayList12 t_list=c_Data.m_getAllPuzzlesForLevel(0,false);
+		assertEquals(9,t_list.p_Size());
+		c_PuzzleData t_again=t_list.p_RemoveFirst();
+		assertEquals(t_p.m_id,t_again.m_id);
+		assertArrayEquals(new int[]{1,0,1},t_again.m_wordList.p_Get2(1).m_letterStatus);
+		assertNotEquals(t_second.m_id,t_list.p_RemoveFirst().m_id);
+		assertEquals(1,c_Data.m_getDoneCount(0));
+		c_ArrayList12 t_replay=c_Data.m_getAllPuzzlesForLevel(0,true);
+		assertEquals(10,t_replay.p_Size());
+		t_replay.p_RemoveFirst();
+		assertTrue(t_replay.p_RemoveFirst().p_isSolved());
+	}
+
+	@Test
+	public void newPlayerStartsAtLevelZeroAndUnlockingMovesOn(){
+		assertEquals(1,c_Data.m_getLevelStatus2(0));
+		assertEquals(0,c_Data.m_getLevelStatus2(1));
+		assertEquals(0,c_Data.m_getLastUnlockedLevel());
+		assertEquals(100,c_Data.m_getCoinCount());
+		c_Data.m_unlockLevel(1);
+		assertEquals(1,c_Data.m_getLastUnlockedLevel());
+		c_Data.m_saveData();
+		reload();
+		assertEquals(1,c_Data.m_getLevelStatus2(1));
+		assertEquals(1,c_Data.m_getLastUnlockedLevel());
+	}
+
+	static c_Board board(){
+		bb_graphics.g_SetGraphicsDevice(new gxtkGraphics());
+		bb_director.g_init();
+		bb_director.g_sharedPreferences.p_AddPrim("tut_word_done",true);
+		c_GameUI.m_loadFonts();
+		return new c_Board().m_Board_new(500.0f,null);
+	}
+
+	@Test
+	public void boardPlacesEachWordOnAdjacentCells(){
+		c_Board t_b=board();
+		c_PuzzleData t_p=new c_PuzzleData().m_PuzzleData_new("t","t,elephant,giraffe,zebra,tiger");
+		for(int t_points : new int[]{0,100}){
+			c_DifficultySettings t_ds=c_DifficultySettings.m_calculate((float)t_points/100.0f);
+			t_b.p_initWith3(t_p,t_ds);
+			assertEquals("",t_b.p_placeWords(t_ds,false,0));
+			for(int t_w=0;t_w<t_p.m_wordList.p_Size();t_w++){
+				String t_word=t_p.m_wordList.p_Get2(t_w).m_word;
+				c_PointInt t_prev=null;
+				for(int t_l=0;t_l<t_word.length();t_l++){
+					c_PointInt t_at=t_b.p_getTilePos2(t_w,t_l);
+					assertEquals(t_word.substring(t_l,t_l+1),t_b.m_tiles[t_at.m_y][t_at.m_x].p_letter());
+					if(t_prev!=null){
+						assertTrue(Math.max(Math.abs(t_at.m_x-t_prev.m_x),Math.abs(t_at.m_y-t_prev.m_y))==1);
+					}
+					t_prev=t_at;
+				}
+			}
+		}
+	}
+
+	@Test
+	public void boardReportsLetterCountThatIsNotASquare(){
+		c_Board t_b=board();
+		c_DifficultySettings t_ds=c_DifficultySettings.m_calculate(0.0f);
+		t_b.p_initWith3(new c_PuzzleData().m_PuzzleData_new("t","t,HOUSE,MOUSE"),t_ds);
+		assertEquals("ERROR: word length doesn't match the board",t_b.p_placeWords(t_ds,false,0));
+	}
+}
