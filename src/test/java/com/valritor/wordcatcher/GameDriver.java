@@ -1,0 +1,91 @@
+package com.valritor.wordcatcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Drives the real game as a player does: launch, frames, taps and drags on the game's view. */
+class GameDriver {
+	ActivityController<MonkeyGame> controller;
+
+	/** Launches MonkeyGame and lets the start-up frames run. */
+	GameDriver launch() {
+		controller = Robolectric.buildActivity(MonkeyGame.class).setup();
+		frames(30);
+		return this;
+	}
+
+	/** Finishes the activity and launches a new one, as a restart of the app. */
+	GameDriver restart() {
+		controller.pause().stop().destroy();
+		return launch();
+	}
+
+	static void frames(int n) {
+		for (int i = 0; i < n; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+	}
+
+	static void seconds(float s) {
+		frames((int) (s * 60));
+	}
+
+	static c_Scene scene() {
+		return bb_director.g_activeScene;
+	}
+
+	View view() {
+		return BBAndroidGame.AndroidGame().GetGameView();
+	}
+
+	void touch(int action, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+		view().dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(2);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(2);
+	}
+
+	/** Taps the centre of a node, wherever its parents put it on the screen. */
+	void tap(c_Node2d node) {
+		float[] p = screenPoint(node, node.p_width() * 0.5f, node.p_height() * 0.5f);
+		tap(p[0], p[1]);
+	}
+
+	/** Presses at the first point, moves through the others a few frames each, and lifts at the last. */
+	void drag(float[]... points) {
+		touch(MotionEvent.ACTION_DOWN, points[0][0], points[0][1]);
+		frames(2);
+		for (int i = 1; i < points.length; i++) {
+			touch(MotionEvent.ACTION_MOVE, points[i][0], points[i][1]);
+			frames(3);
+		}
+		float[] last = points[points.length - 1];
+		touch(MotionEvent.ACTION_UP, last[0], last[1]);
+		frames(3);
+	}
+
+	void back() {
+		controller.get().onBackPressed();
+		frames(2);
+	}
+
+	/** The screen point of a node's local point, by inverting the node's own p_toLocal (an affine map). */
+	static float[] screenPoint(c_Node2d node, float lx, float ly) {
+		c_Point o = node.p_toLocal(0, 0), ex = node.p_toLocal(1, 0), ey = node.p_toLocal(0, 1);
+		float a = ex.m_x - o.m_x, b = ey.m_x - o.m_x, c = ex.m_y - o.m_y, d = ey.m_y - o.m_y;
+		float det = a * d - b * c, rx = lx - o.m_x, ry = ly - o.m_y;
+		return new float[] {(d * rx - b * ry) / det, (-c * rx + a * ry) / det};
+	}
+}
