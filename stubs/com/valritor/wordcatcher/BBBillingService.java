@@ -9,7 +9,8 @@ package com.valritor.wordcatcher;
 class BBBillingService
 {
 	static final int RESULT_OK=0;
-	static final int RESULT_CANCELLED=1;
+	// The code the store's callers show as "cancelled" (c_PuzzleScene/c_TitleScene.p_onPurchaseComplete).
+	static final int RESULT_CANCELLED=3;
 	static final int RESULT_ERROR=-1;
 
 	// Set only by test code: purchases are then answered as paid.

@@ -3,7 +3,7 @@ package com.valritor.wordcatcher;
 /**
  * Store front over the platform's billing service. Opening the store and buying run in the
  * service; the result is picked up by the async event poll and handed to the listener on the
- * main loop. Results: 0 success, 1 cancelled by the player, -1 error.
+ * main loop. Results: 0 success, 3 cancelled by the player, -1 error.
  */
 class c_MonkeyStore implements c_IAsyncEventSource{
 	BBBillingService m__service=null;

@@ -171,7 +171,8 @@ class c_Node2d extends Object{
 		}
 	}
 	public final void p_removeChild(c_Node2d t_child){
-		if(t_child.m__parent!=this){
+		// c_BookArea removes its quote label before the first one exists: null is no child.
+		if(t_child==null || t_child.m__parent!=this){
 			return;
 		}
 		c_ArrayList4 t_list=(new c_ArrayList4()).m_ArrayList_new();

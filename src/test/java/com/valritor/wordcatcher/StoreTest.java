@@ -59,7 +59,7 @@ public class StoreTest{
 		t_store.p_BuyProductAsync(t_store.p_GetProduct("unlock_all"),t_results);
 		assertTrue(t_store.p_IsBusy());
 		settle(t_store);
-		assertEquals(1,t_results.buy);
+		assertEquals(3,t_results.buy);
 		assertFalse(t_store.p_GetProduct("unlock_all").p_isOwned());
 		assertEquals("",t_store.p_GetProduct("unlock_all").p_Price());
 	}

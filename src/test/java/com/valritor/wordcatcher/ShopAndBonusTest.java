@@ -1,0 +1,298 @@
+package com.valritor.wordcatcher;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSoundPool;
+
+/** Jobs of the shop (coin packs) and of the bonuses, ads and prompts around the puzzles. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopAndBonusTest {
+	GameDriver game = new GameDriver();
+
+	@After
+	public void reset() {
+		BBBillingService.testPaid = false;
+	}
+
+	/** Launches with English chosen, lets prep change the saved state, and restarts on the title. */
+	void start(Runnable prep) {
+		game.launch();
+		c_Data.m_setLanguage(0);
+		c_Data.m_reloadPuzzles();
+		prep.run();
+		c_Data.m_saveData();
+		game.restart();
+	}
+
+	static void solveFirst(int level, int n) {
+		c_ArrayList12 all = c_Data.m_getAllPuzzlesForLevel(level, true);
+		for (int i = 0; i < n; i++) {
+			c_PuzzleData p = all.p_RemoveFirst();
+			c_Data.m_markPuzzleAsSolved(p.m_id, p.m_wordList.p_Size());
+		}
+	}
+
+	/** As when the player was asked for the notification permission before. */
+	static void askedBefore() {
+		bb_director.g_sharedPreferences.p_AddPrim(BBLocalNotifications.ASKED_KEY, true);
+	}
+
+	static c_TitleScene title() { return (c_TitleScene) GameDriver.scene(); }
+
+	static c_PuzzleScene puzzle() { return (c_PuzzleScene) GameDriver.scene(); }
+
+	/** From the title: Play, then the level's button on the map when the map opens. */
+	void play(int level) {
+		game.tap(title().m_playButton);
+		GameDriver.seconds(1);
+		if (GameDriver.scene() instanceof c_LevelScene) {
+			c_LevelScene map = (c_LevelScene) GameDriver.scene();
+			for (int i = 0; i < map.m_pyramids.p_Size(); i++)
+				for (int j = 0; j < map.m_pyramids.p_Get2(i).m_buttons.p_Size(); j++)
+					if (map.m_pyramids.p_Get2(i).m_buttons.p_Get2(j).m_levelId == level) game.tap(map.m_pyramids.p_Get2(i).m_buttons.p_Get2(j));
+			GameDriver.seconds(1);
+		}
+		assertEquals(level, puzzle().m_level);
+	}
+
+	/** Drags across each word's tiles, then taps Next on the end dialog. */
+	void solveAndNext() {
+		c_Board b = puzzle().m_keyboard;
+		for (int w = 0; w < b.m_puzzleData.m_wordList.p_Size(); w++) {
+			float[][] pts = new float[b.m_puzzleData.m_wordList.p_Get2(w).m_word.length()][];
+			for (int l = 0; l < pts.length; l++) {
+				c_PointInt p = b.p_getTilePos2(w, l);
+				c_BoardTile t = b.m_tiles[p.m_y][p.m_x];
+				pts[l] = GameDriver.screenPoint(t, t.p_width() * 0.5f, t.p_height() * 0.5f);
+			}
+			game.drag(pts);
+			GameDriver.seconds(1);
+		}
+		GameDriver.seconds(4);
+		press(puzzle().m_puzzleEndDialog, "next");
+	}
+
+	void press(c_ModalDialog d, String id) {
+		assertTrue(d.p_visible());
+		for (int i = 0; i < d.m_buttonIds.p_Size(); i++)
+			if (d.m_buttonIds.p_GetString(i).equals(id)) game.tap(d.m_buttons.p_Get2(i));
+		GameDriver.seconds(1);
+	}
+
+	/** Frames with real time in between, for answers from other threads. */
+	static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) { Thread.sleep(2); GameDriver.frames(1); }
+		assertTrue(done.getAsBoolean());
+		GameDriver.seconds(0.5f);
+	}
+
+	static int savedCoins() { return c_SharedPreferences.m_init().p_GetItem3("coins", -1); }
+
+	String openedUrl() {
+		Intent i = shadowOf(game.controller.get()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, i.getAction());
+		return i.getDataString();
+	}
+
+	/** Opens the shop from the header's coin counter and taps a pack. */
+	void buy(int pack) {
+		game.tap(puzzle().m_headerArea.m_coinCounter);
+		GameDriver.seconds(0.5f);
+		game.tap(puzzle().m_purchaseDialog.m_iapButtons[pack]);
+	}
+
+	@Test
+	public void unpaidPurchaseShowsCancelledAndAddsNoCoins() throws InterruptedException {
+		start(() -> c_Data.m_coins = 5);
+		play(0);
+		game.tap(puzzle().m_hintButton);
+		c_PurchaseDialog shop = puzzle().m_purchaseDialog;
+		assertTrue(shop.p_visible());
+		assertEquals(3, shop.m_iapButtons.length);
+		assertEquals("Buy for $1.99", ((c_Label) shop.m_iapButtons[1].m_children.p_Get2(3)).p_text());
+		game.tap(shop.m_iapButtons[0]);
+		await(() -> puzzle().m_msgDialog != null);
+		assertTrue(puzzle().m_msgDialog.p_visible());
+		assertEquals("Cancelled", puzzle().m_msgDialog.m_headerLabel.p_text());
+		assertEquals(c_UIText.m_iapMsg[0][3], puzzle().m_msgDialog.m_textLabel.p_text().replace('\n', ' '));
+		assertEquals(5, c_Data.m_getCoinCount());
+		assertEquals(5, savedCoins());
+	}
+
+	@Test
+	@Config(shadows = HostTest.ShadowAssetSoundPool.class)
+	public void paidPurchaseAddsSavedCoinsWithSoundAndBusyStoreSaysBusy() throws InterruptedException {
+		start(() -> {});
+		play(0);
+		int coins = c_Data.m_getCoinCount();
+		BBBillingService.testPaid = true;
+		buy(1);
+		await(() -> c_Data.m_getCoinCount() != coins);
+		assertEquals(coins + 300, c_Data.m_getCoinCount());
+		assertEquals(coins + 300, savedCoins());
+		assertEquals(String.valueOf(coins + 300), puzzle().m_headerArea.m_coinCounter.m__label.p_text());
+		assertEquals("Success", puzzle().m_msgDialog.m_headerLabel.p_text());
+		gxtkSample inapp = bb_director.g_soundManager.m__soundPool.p_Get2(bb_.g_SOUND_FOR_INAPP).m_sound.m_sample;
+		ShadowSoundPool pool = Shadow.extract(inapp.pool);
+		assertTrue(pool.getPathPlaybacks("asset").stream().anyMatch(p -> p.soundId == inapp.sound));
+		// A second request while the store is still busy with the first is answered busy.
+		bb_purchasemanager.g_purchaseManager.p_sendPurchaseRequest(c_Data.m_getSku(1));
+		bb_purchasemanager.g_purchaseManager.p_sendPurchaseRequest(c_Data.m_getSku(0));
+		assertEquals(c_UIText.m_iapMsg[0][2], puzzle().m_msgDialog.m_textLabel.p_text().replace('\n', ' '));
+	}
+
+	@Test
+	public void periodicBonusOnResumePaysSetsNextAndCoinBurstsStars() {
+		start(() -> c_Data.m_bonusAlarm = (int) (System.currentTimeMillis() / 1000) - 60);
+		int coins = c_Data.m_getCoinCount();
+		game.controller.pause().resume();
+		GameDriver.seconds(1);
+		assertEquals(coins + 25, c_Data.m_getCoinCount());
+		assertEquals(coins + 25, savedCoins());
+		int next = c_SharedPreferences.m_init().p_GetItem3("bonus_alarm", 0);
+		assertEquals(System.currentTimeMillis() / 1000 + 86400, next, 5);
+		c_BonusDialog dlg = title().m_bonusDialog;
+		assertTrue(dlg.p_visible());
+		assertEquals(0, dlg.m_starEmitters[0].m_emittedParticleCount);
+		game.tap(dlg.m_coin);
+		GameDriver.seconds(1);
+		for (c_Emitter stars : dlg.m_starEmitters) {
+			assertEquals(20, stars.m_emittedParticleCount);
+			assertTrue(stars.m__liveCount > 0);
+		}
+		// Not again before the next time; in a puzzle the header shows the bonus.
+		press(dlg, "ok");
+		game.controller.pause().resume();
+		assertEquals(coins + 25, c_Data.m_getCoinCount());
+		play(0);
+		c_Data.m_bonusAlarm = (int) (System.currentTimeMillis() / 1000) - 1;
+		game.controller.pause().resume();
+		GameDriver.seconds(1);
+		assertTrue(puzzle().m_bonusDialog.p_visible());
+		assertEquals(String.valueOf(coins + 50), puzzle().m_headerArea.m_coinCounter.m__label.p_text());
+	}
+
+	@Test
+	public void rateDialogBeforeLastPuzzleRatePaysTenAndOpensMarket() {
+		start(() -> { c_Data.m_unlockLevel(1); solveFirst(1, 8); askedBefore(); });
+		play(1);
+		int coins = c_Data.m_getCoinCount();
+		solveAndNext();
+		c_RateUsDialog dlg = puzzle().m_rateUsDialog;
+		assertTrue(dlg.p_visible());
+		game.tap(dlg.m_contentButtons[0]);
+		GameDriver.seconds(1);
+		assertFalse(dlg.p_visible());
+		assertEquals(coins + 10, c_Data.m_getCoinCount());
+		assertEquals(coins + 10, savedCoins());
+		assertTrue(c_SharedPreferences.m_init().p_GetItem5("rated", false));
+		assertEquals("market://details?id=com.valritor.wordcatcher", openedUrl());
+	}
+
+	@Test
+	public void rateDialogCloseJustClosesAndShowsOnlyOnce() {
+		start(() -> { c_Data.m_unlockLevel(1); c_Data.m_unlockLevel(2); solveFirst(1, 8); solveFirst(2, 8); askedBefore(); });
+		play(1);
+		int coins = c_Data.m_getCoinCount();
+		solveAndNext();
+		c_RateUsDialog dlg = puzzle().m_rateUsDialog;
+		game.tap(dlg.m_contentButtons[1]);
+		GameDriver.seconds(1);
+		assertFalse(dlg.p_visible());
+		assertEquals(coins, c_Data.m_getCoinCount());
+		assertFalse(c_Data.m_hasRated());
+		assertNull(shadowOf(game.controller.get()).getNextStartedActivity());
+		// The level's last puzzle, its book, then level 3 up to its last puzzle: no second prompt.
+		solveAndNext();
+		game.back();
+		GameDriver.seconds(1);
+		assertEquals(2, puzzle().m_level);
+		solveAndNext();
+		assertFalse(dlg.p_visible());
+	}
+
+	@Test
+	public void inhouseAdWhenCountdownRunsOutAndBeforeLeaving() {
+		start(ShopAndBonusTest::askedBefore);
+		play(0);
+		int coins = c_Data.m_getCoinCount();
+		solveAndNext();
+		solveAndNext();
+		assertNull(puzzle().m_inhouseAdDialog);
+		solveAndNext();
+		c_CPAdDialog ad = puzzle().m_inhouseAdDialog;
+		assertTrue(ad.p_visible());
+		assertEquals("Tile Stack", ad.m_headerLabel.p_text());
+		game.tap(ad.m_downloadButton);
+		GameDriver.seconds(1);
+		assertEquals(coins + 20, c_Data.m_getCoinCount());
+		assertEquals(coins + 20, savedCoins());
+		assertEquals("market://details?id=com.example.tilestack", openedUrl());
+		// Leaving for the level map shows the next ad first; Remind later snoozes it, then leaves.
+		game.tap(puzzle().m_headerArea.m_exitButton);
+		GameDriver.seconds(1);
+		assertEquals("Dot Lines", ad.m_headerLabel.p_text());
+		game.tap(ad.m_pauseButton);
+		GameDriver.seconds(1);
+		assertTrue(GameDriver.scene() instanceof c_LevelScene);
+		assertTrue(c_SharedPreferences.m_init().p_GetItem3("adSnoozed_com.example.dotlines", 0) > 0);
+		assertFalse(c_SharedPreferences.m_init().p_GetItem5("adClicked_com.example.dotlines", false));
+		assertTrue(c_SharedPreferences.m_init().p_GetItem5("adClicked_com.example.tilestack", false));
+	}
+
+	@Test
+	public void oddLevelFallsBackToNetworkAdWhichIsAskedToLoad() {
+		start(() -> { c_Data.m_unlockLevel(1); askedBefore(); });
+		play(1);
+		int loads = bb_networkadmanager.g_networkAdManager.loadRequests;
+		solveAndNext();
+		solveAndNext();
+		assertEquals(loads, bb_networkadmanager.g_networkAdManager.loadRequests);
+		solveAndNext();
+		assertEquals(loads + 1, bb_networkadmanager.g_networkAdManager.loadRequests);
+		assertNull(puzzle().m_inhouseAdDialog);
+	}
+
+	@Test
+	public void permissionPopupAfterPuzzleAsksAndGrantSetsBonusAlarm() {
+		start(() -> {});
+		play(0);
+		assertNull(puzzle().m_notificationPermissionPopup);
+		solveAndNext();
+		press(puzzle().m_notificationPermissionPopup, "ok");
+		MonkeyGame activity = game.controller.get();
+		assertEquals(BBLocalNotifications.REQUEST_CODE, shadowOf(activity).getLastRequestedPermission().requestCode);
+		assertNull(c_Data.m_getBonusAlarm());
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+		activity.onRequestPermissionsResult(BBLocalNotifications.REQUEST_CODE, new String[] {Manifest.permission.POST_NOTIFICATIONS},
+				new int[] {PackageManager.PERMISSION_GRANTED});
+		assertEquals(System.currentTimeMillis() / 1000 + 86400, c_SharedPreferences.m_init().p_GetItem3("bonus_alarm", 0), 5);
+		assertFalse(bb_.g_localNotifications.shouldAskPermission());
+	}
+
+	@Test
+	public void titleShowsInhouseAdOnceLevelTwoIsOpenAndTapOpensIt() throws InterruptedException {
+		start(() -> {});
+		assertNull(title().m_adArea);
+		c_Data.m_unlockLevel(1);
+		c_Data.m_saveData();
+		game.restart();
+		c_AdArea area = title().m_adArea;
+		await(() -> area.m__icon != null);
+		assertEquals("Tile Stack", ((c_Label) area.m_children.p_Get2(1)).p_text());
+		game.tap(area);
+		assertEquals("market://details?id=com.example.tilestack", openedUrl());
+	}
+}
