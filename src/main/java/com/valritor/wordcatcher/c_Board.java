@@ -289,7 +289,7 @@ class c_Board extends c_Node2d implements c_IUserInputReceiver, c_IActionCallbac
                                     // moves to the next diagonal. On a 3x3 board, stepping off
                                     // past (0,2) gives diagonal 3, which starts at row 2, col 1.
                                     int t_diagonal=t_row+t_col+1;
-                                    t_diagonal=bb_utilities.g_wrapNumber(t_diagonal,0,bb_math.g_Max(m_colCount,m_rowCount));
+                                    t_diagonal=bb_utilities.g_wrapNumber(t_diagonal,0,m_colCount+m_rowCount-2);
                                     t_row=bb_math.g_Min(t_diagonal,m_rowCount-1);
                                     t_col=t_diagonal-t_row;
                                 }
