@@ -88,4 +88,80 @@ class GameDriver {
 		float det = a * d - b * c, rx = lx - o.m_x, ry = ly - o.m_y;
 		return new float[] {(d * rx - b * ry) / det, (-c * rx + a * ry) / det};
 	}
+
+	static c_LangSceneWithPreloader languageScene() {
+		return (c_LangSceneWithPreloader) scene();
+	}
+
+	static c_TitleScene title() {
+		return (c_TitleScene) scene();
+	}
+
+	static c_LevelScene levelMap() {
+		return (c_LevelScene) scene();
+	}
+
+	static c_PuzzleScene puzzle() {
+		return (c_PuzzleScene) scene();
+	}
+
+	/** Taps the language scene's button of that language id. */
+	void chooseLanguage(int languageId) {
+		c_ArrayList9 buttons = languageScene().m_buttons;
+		for (int i = 0; i < buttons.p_Size(); i++)
+			if (buttons.p_Get2(i).m_id.equals(String.valueOf(languageId))) tap(buttons.p_Get2(i));
+	}
+
+	static c_LevelButton levelButton(c_LevelScene map, int levelId) {
+		for (int i = 0; i < map.m_pyramids.p_Size(); i++) {
+			c_ArrayList17 buttons = map.m_pyramids.p_Get2(i).m_buttons;
+			for (int j = 0; j < buttons.p_Size(); j++) if (buttons.p_Get2(j).m_levelId == levelId) return buttons.p_Get2(j);
+		}
+		return null;
+	}
+
+	/** From the title: Play, then the level's button on the map when the map opens; returns the puzzle scene. */
+	c_PuzzleScene playLevel(int level) {
+		tap(title().m_playButton);
+		seconds(1);
+		if (scene() instanceof c_LevelScene) {
+			tap(levelButton(levelMap(), level));
+			seconds(1);
+		}
+		return puzzle();
+	}
+
+	/** The current puzzle's board tile of a word's letter. */
+	static c_BoardTile tile(int wordIndex, int letterIndex) {
+		c_Board board = puzzle().m_keyboard;
+		c_PointInt position = board.p_getTilePos2(wordIndex, letterIndex);
+		return board.m_tiles[position.m_y][position.m_x];
+	}
+
+	/** The screen points of a word's tiles, first letter to last. */
+	static float[][] wordPath(int wordIndex) {
+		float[][] points = new float[puzzle().m_currentPuzzle.m_wordList.p_Get2(wordIndex).m_word.length()][];
+		for (int i = 0; i < points.length; i++) {
+			c_BoardTile t = tile(wordIndex, i);
+			points[i] = screenPoint(t, t.p_width() * 0.5f, t.p_height() * 0.5f);
+		}
+		return points;
+	}
+
+	/** Drags across a word's tiles of the current puzzle and waits the given seconds. */
+	void solveWord(int wordIndex, float waitSeconds) {
+		drag(wordPath(wordIndex));
+		seconds(waitSeconds);
+	}
+
+	/** Solves every word of the current puzzle, waiting the given seconds after each. */
+	void solvePuzzle(float waitSecondsPerWord) {
+		for (int i = 0; i < puzzle().m_currentPuzzle.m_wordList.p_Size(); i++) solveWord(i, waitSecondsPerWord);
+	}
+
+	/** Taps the dialog's button of that id and waits a second. */
+	void pressButton(c_ModalDialog dialog, String id) {
+		for (int i = 0; i < dialog.m_buttons.p_Size(); i++) if (dialog.m_buttonIds.p_GetString(i).equals(id)) tap(dialog.m_buttons.p_Get2(i));
+		seconds(1);
+	}
 }

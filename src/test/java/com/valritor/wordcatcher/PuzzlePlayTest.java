@@ -1,5 +1,6 @@
 package com.valritor.wordcatcher;
 
+import static com.valritor.wordcatcher.GameDriver.*;
 import static org.junit.Assert.*;
 
 import android.view.MotionEvent;
@@ -21,61 +22,32 @@ public class PuzzlePlayTest {
 	/** Launches, chooses English, taps Play: level 1's first puzzle for a new player. */
 	void play(boolean chooseLanguage) {
 		if (game == null) game = new GameDriver().launch(); else game.restart();
-		GameDriver.seconds(3);
+		seconds(3);
 		if (chooseLanguage) {
-			c_LangSceneWithPreloader lang = (c_LangSceneWithPreloader) GameDriver.scene();
-			for (int i = 0; i < lang.m_buttons.p_Size(); i++)
-				if (lang.m_buttons.p_Get2(i).m_id.equals("0")) game.tap(lang.m_buttons.p_Get2(i));
-			GameDriver.seconds(3);
+			game.chooseLanguage(0);
+			seconds(3);
 		}
-		game.tap(((c_TitleScene) GameDriver.scene()).m_playButton);
-		GameDriver.seconds(1);
-		s = (c_PuzzleScene) GameDriver.scene();
+		s = game.playLevel(0);
 	}
 
-	c_BoardTile tile(int word, int letter) {
-		c_Board b = s.m_keyboard;
-		for (int r = 0; r < b.m_rowCount; r++)
-			for (int c = 0; c < b.m_colCount; c++)
-				if (b.m_tiles[r][c].m_wordIndex == word && b.m_tiles[r][c].m_letterIndex == letter) return b.m_tiles[r][c];
-		return null;
-	}
-
-	float[] at(c_BoardTile t) {
-		return GameDriver.screenPoint(t, t.p_width() * 0.5f, t.p_height() * 0.5f);
-	}
-
-	float[][] path(c_WordData w) {
-		int wi = s.m_currentPuzzle.m_wordList.p_IndexOf3(w);
-		float[][] p = new float[w.m_word.length()][];
-		for (int i = 0; i < p.length; i++) p[i] = at(tile(wi, i));
-		return p;
-	}
-
-	void solve(c_WordData w) {
-		game.drag(path(w));
-		GameDriver.seconds(1.5f);
+	int wordIndex(c_WordData w) {
+		return s.m_currentPuzzle.m_wordList.p_IndexOf3(w);
 	}
 
 	/** Solves every word, waits for the end dialog. */
 	void solvePuzzle() {
-		for (int i = 0; i < s.m_currentPuzzle.m_wordList.p_Size(); i++) solve(s.m_currentPuzzle.m_wordList.p_Get2(i));
-		GameDriver.seconds(3);
-	}
-
-	void tapButton(c_ModalDialog d, String id) {
-		for (int i = 0; i < d.m_buttons.p_Size(); i++) if (d.m_buttonIds.p_GetString(i).equals(id)) game.tap(d.m_buttons.p_Get2(i));
-		GameDriver.seconds(1);
+		game.solvePuzzle(1.5f);
+		seconds(3);
 	}
 
 	/** Closes, with back, a dialog the game puts up on its own (notification request, in-house ad). */
 	void closeIfShown(c_ModalDialog d) {
-		if (d != null && d.m_showIsOn) { game.back(); GameDriver.seconds(1); }
+		if (d != null && d.m_showIsOn) { game.back(); seconds(1); }
 	}
 
 	/** Taps Next on the end dialog and closes what the game puts up on its own. */
 	void next() {
-		tapButton(s.m_puzzleEndDialog, "next");
+		game.pressButton(s.m_puzzleEndDialog, "next");
 		closeIfShown(s.m_notificationPermissionPopup);
 		closeIfShown(s.m_inhouseAdDialog);
 	}
@@ -114,17 +86,18 @@ public class PuzzlePlayTest {
 					for (int r2 = r + 1; r2 < b.m_rowCount; r2++) if (b.m_tiles[r2][c].m_wordIndex == i) below++;
 					if (b.m_tiles[r][c].m_wordIndex != i && below > 0) { w = s.m_currentPuzzle.m_wordList.p_Get2(i); above = b.m_tiles[r][c]; fall = below; break; }
 				}
-		float[][] p = path(w);
+		int wi = wordIndex(w);
+		float[][] p = wordPath(wi);
 		String word = w.m_word;
 		game.touch(MotionEvent.ACTION_DOWN, p[0][0], p[0][1]);
-		GameDriver.frames(3);
+		frames(3);
 		game.touch(MotionEvent.ACTION_MOVE, p[1][0], p[1][1]);
-		GameDriver.frames(3);
+		frames(3);
 		assertEquals(word.substring(0, 2), shelf());
 		game.touch(MotionEvent.ACTION_MOVE, p[0][0], p[0][1]); // back onto the previous tile
-		GameDriver.frames(3);
+		frames(3);
 		assertEquals(word.substring(0, 1), shelf());
-		for (int i = 1; i < p.length; i++) { game.touch(MotionEvent.ACTION_MOVE, p[i][0], p[i][1]); GameDriver.frames(3); }
+		for (int i = 1; i < p.length; i++) { game.touch(MotionEvent.ACTION_MOVE, p[i][0], p[i][1]); frames(3); }
 		assertEquals(word, shelf());
 		List<Float> notes = rates(pool, bb_.g_SOUND_FOR_KEYBOARD_TILE);
 		// one note per added letter (none for the undo): 0, 1, then 1 again, 2, ...
@@ -134,9 +107,8 @@ public class PuzzlePlayTest {
 		assertTrue(notes.get(0) < notes.get(1) && notes.get(1) < notes.get(3));
 		int oldRow = above.m_row;
 		game.touch(MotionEvent.ACTION_UP, p[p.length - 1][0], p[p.length - 1][1]);
-		GameDriver.seconds(2);
+		seconds(2);
 		assertTrue(w.p_isSolved());
-		int wi = s.m_currentPuzzle.m_wordList.p_IndexOf3(w);
 		for (int i = 0; i < word.length(); i++) assertFalse(tile(wi, i).p_visible());
 		assertEquals(oldRow + fall, above.m_row);
 		assertEquals(b.p_getTileCoordinate(above.m_row), above.p_y(), 0.5f);
@@ -145,12 +117,12 @@ public class PuzzlePlayTest {
 		assertEquals("", shelf());
 		// a wrong word (the start of another word) only clears the selection
 		c_WordData other = s.m_currentPuzzle.p_getRandomUnsolvedWord();
-		float[][] q = path(other);
+		float[][] q = wordPath(wordIndex(other));
 		game.drag(q[0], q[1]);
 		assertEquals(0, b.m_selectedTiles.p_Size());
 		assertFalse(other.p_isSolved());
-		assertTrue(tile(s.m_currentPuzzle.m_wordList.p_IndexOf3(other), 0).p_visible());
-		assertFalse(tile(s.m_currentPuzzle.m_wordList.p_IndexOf3(other), 0).m_isSelected);
+		assertTrue(tile(wordIndex(other), 0).p_visible());
+		assertFalse(tile(wordIndex(other), 0).m_isSelected);
 	}
 
 	@Test
@@ -167,7 +139,7 @@ public class PuzzlePlayTest {
 		}
 		c_Data.m_addCoins(cost - 1 - c_Data.m_getCoinCount()); // fewer coins than a letter costs
 		game.tap(s.m_hintButton);
-		GameDriver.seconds(1);
+		seconds(1);
 		assertTrue(s.m_purchaseDialog.m_showIsOn && s.m_purchaseDialog.p_visible());
 		assertEquals(cost - 1, c_Data.m_getCoinCount());
 		assertEquals(1, revealedLetters());
@@ -183,8 +155,9 @@ public class PuzzlePlayTest {
 			start[r] = b.m_tiles[r].clone();
 			for (int c = 0; c < b.m_colCount; c++) ys[r][c] = b.m_tiles[r][c].p_y();
 		}
-		c_WordData w = s.m_currentPuzzle.m_wordList.p_Get2(s.m_currentPuzzle.m_wordList.p_Size() - 1);
-		solve(w);
+		int last = s.m_currentPuzzle.m_wordList.p_Size() - 1;
+		c_WordData w = s.m_currentPuzzle.m_wordList.p_Get2(last);
+		game.solveWord(last, 1.5f);
 		assertTrue(w.p_isSolved());
 		game.tap(s.m_shuffleButton);
 		for (int r = 0; r < b.m_rowCount; r++)
@@ -195,8 +168,8 @@ public class PuzzlePlayTest {
 				assertEquals(ys[r][c], t.p_y(), 0.5f);
 			}
 		assertFalse(w.p_isSolved());
-		for (c_LetterTile lt : s.m_wordArea.m_tileBlocks[s.m_currentPuzzle.m_wordList.p_IndexOf3(w)].m_tiles) assertFalse(lt.m_letterLabel.p_visible());
-		solve(w); // and it can be solved again
+		for (c_LetterTile lt : s.m_wordArea.m_tileBlocks[last].m_tiles) assertFalse(lt.m_letterLabel.p_visible());
+		game.solveWord(last, 1.5f); // and it can be solved again
 		assertTrue(w.p_isSolved());
 	}
 
@@ -216,9 +189,9 @@ public class PuzzlePlayTest {
 		assertTrue(d.m_showIsOn && d.m_wordContainer.p_visible() && !d.m_endLevel.p_visible());
 		assertEquals(1, s.m_currentQuote.m_discoveredCount);
 		assertEquals("SMALL", ((c_Label) d.m_wordContainer.m_children.p_Get2(0)).p_text());
-		tapButton(d, "menu");
+		game.pressButton(d, "menu");
 		closeIfShown(s.m_inhouseAdDialog);
-		assertTrue(GameDriver.scene() instanceof c_LevelScene);
+		assertTrue(scene() instanceof c_LevelScene);
 	}
 
 	@Test
@@ -230,18 +203,18 @@ public class PuzzlePlayTest {
 		c_PuzzleEndDialog d = s.m_puzzleEndDialog;
 		assertTrue(d.m_showIsOn && d.m_endLevel.p_visible() && d.m_coin.p_visible());
 		assertEquals(1, c_Data.m_getLevelStatus2(1));
-		tapButton(d, "next");
+		game.pressButton(d, "next");
 		c_BookArea book = s.m_bookArea;
 		assertTrue(book.p_isActive());
 		int words = book.m_textLabel.m_wordLabels.p_Size(), shown = 0;
 		for (int i = 0; i < words; i++) if (book.m_textLabel.m_wordLabels.p_Get2(i).p_visible()) shown++;
 		assertTrue(shown > 0 && shown < words);
 		assertFalse(book.m_authorLabel.p_visible());
-		GameDriver.seconds(3);
+		seconds(3);
 		for (int i = 0; i < words; i++) assertTrue(book.m_textLabel.m_wordLabels.p_Get2(i).p_visible());
 		assertTrue(book.m_authorLabel.p_visible());
 		game.tap(book.m_book);
-		GameDriver.seconds(1);
+		seconds(1);
 		assertFalse(book.p_isActive());
 		assertEquals(1, s.m_level);
 		assertEquals("en11", s.m_currentPuzzle.m_id);
@@ -258,7 +231,7 @@ public class PuzzlePlayTest {
 		solvePuzzle();
 		assertFalse(t.p_isActive() || t.m_hand.p_visible());
 		next();
-		GameDriver.seconds(1);
+		seconds(1);
 		assertFalse(t.p_isActive() || t.m_hand.p_visible());
 		play(false);
 		assertNull(s.m_keyboard.m_tutorial);

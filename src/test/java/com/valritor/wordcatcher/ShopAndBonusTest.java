@@ -1,5 +1,6 @@
 package com.valritor.wordcatcher;
 
+import static com.valritor.wordcatcher.GameDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,53 +50,24 @@ public class ShopAndBonusTest {
 		bb_director.g_sharedPreferences.p_AddPrim(BBLocalNotifications.ASKED_KEY, true);
 	}
 
-	static c_TitleScene title() { return (c_TitleScene) GameDriver.scene(); }
-
-	static c_PuzzleScene puzzle() { return (c_PuzzleScene) GameDriver.scene(); }
-
 	/** From the title: Play, then the level's button on the map when the map opens. */
 	void play(int level) {
-		game.tap(title().m_playButton);
-		GameDriver.seconds(1);
-		if (GameDriver.scene() instanceof c_LevelScene) {
-			c_LevelScene map = (c_LevelScene) GameDriver.scene();
-			for (int i = 0; i < map.m_pyramids.p_Size(); i++)
-				for (int j = 0; j < map.m_pyramids.p_Get2(i).m_buttons.p_Size(); j++)
-					if (map.m_pyramids.p_Get2(i).m_buttons.p_Get2(j).m_levelId == level) game.tap(map.m_pyramids.p_Get2(i).m_buttons.p_Get2(j));
-			GameDriver.seconds(1);
-		}
-		assertEquals(level, puzzle().m_level);
+		assertEquals(level, game.playLevel(level).m_level);
 	}
 
 	/** Drags across each word's tiles, then taps Next on the end dialog. */
 	void solveAndNext() {
-		c_Board b = puzzle().m_keyboard;
-		for (int w = 0; w < b.m_puzzleData.m_wordList.p_Size(); w++) {
-			float[][] pts = new float[b.m_puzzleData.m_wordList.p_Get2(w).m_word.length()][];
-			for (int l = 0; l < pts.length; l++) {
-				c_PointInt p = b.p_getTilePos2(w, l);
-				c_BoardTile t = b.m_tiles[p.m_y][p.m_x];
-				pts[l] = GameDriver.screenPoint(t, t.p_width() * 0.5f, t.p_height() * 0.5f);
-			}
-			game.drag(pts);
-			GameDriver.seconds(1);
-		}
-		GameDriver.seconds(4);
-		press(puzzle().m_puzzleEndDialog, "next");
-	}
-
-	void press(c_ModalDialog d, String id) {
-		assertTrue(d.p_visible());
-		for (int i = 0; i < d.m_buttonIds.p_Size(); i++)
-			if (d.m_buttonIds.p_GetString(i).equals(id)) game.tap(d.m_buttons.p_Get2(i));
-		GameDriver.seconds(1);
+		game.solvePuzzle(1);
+		seconds(4);
+		assertTrue(puzzle().m_puzzleEndDialog.p_visible());
+		game.pressButton(puzzle().m_puzzleEndDialog, "next");
 	}
 
 	/** Frames with real time in between, for answers from other threads. */
 	static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) { Thread.sleep(2); GameDriver.frames(1); }
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) { Thread.sleep(2); frames(1); }
 		assertTrue(done.getAsBoolean());
-		GameDriver.seconds(0.5f);
+		seconds(0.5f);
 	}
 
 	static int savedCoins() { return c_SharedPreferences.m_init().p_GetItem3("coins", -1); }
@@ -109,7 +81,7 @@ public class ShopAndBonusTest {
 	/** Opens the shop from the header's coin counter and taps a pack. */
 	void buy(int pack) {
 		game.tap(puzzle().m_headerArea.m_coinCounter);
-		GameDriver.seconds(0.5f);
+		seconds(0.5f);
 		game.tap(puzzle().m_purchaseDialog.m_iapButtons[pack]);
 	}
 
@@ -158,7 +130,7 @@ public class ShopAndBonusTest {
 		start(() -> c_Data.m_bonusAlarm = (int) (System.currentTimeMillis() / 1000) - 60);
 		int coins = c_Data.m_getCoinCount();
 		game.controller.pause().resume();
-		GameDriver.seconds(1);
+		seconds(1);
 		assertEquals(coins + 25, c_Data.m_getCoinCount());
 		assertEquals(coins + 25, savedCoins());
 		int next = c_SharedPreferences.m_init().p_GetItem3("bonus_alarm", 0);
@@ -167,19 +139,20 @@ public class ShopAndBonusTest {
 		assertTrue(dlg.p_visible());
 		assertEquals(0, dlg.m_starEmitters[0].m_emittedParticleCount);
 		game.tap(dlg.m_coin);
-		GameDriver.seconds(1);
+		seconds(1);
 		for (c_Emitter stars : dlg.m_starEmitters) {
 			assertEquals(20, stars.m_emittedParticleCount);
 			assertTrue(stars.m__liveCount > 0);
 		}
 		// Not again before the next time; in a puzzle the header shows the bonus.
-		press(dlg, "ok");
+		assertTrue(dlg.p_visible());
+		game.pressButton(dlg, "ok");
 		game.controller.pause().resume();
 		assertEquals(coins + 25, c_Data.m_getCoinCount());
 		play(0);
 		c_Data.m_bonusAlarm = (int) (System.currentTimeMillis() / 1000) - 1;
 		game.controller.pause().resume();
-		GameDriver.seconds(1);
+		seconds(1);
 		assertTrue(puzzle().m_bonusDialog.p_visible());
 		assertEquals(String.valueOf(coins + 50), puzzle().m_headerArea.m_coinCounter.m__label.p_text());
 	}
@@ -193,7 +166,7 @@ public class ShopAndBonusTest {
 		c_RateUsDialog dlg = puzzle().m_rateUsDialog;
 		assertTrue(dlg.p_visible());
 		game.tap(dlg.m_contentButtons[0]);
-		GameDriver.seconds(1);
+		seconds(1);
 		assertFalse(dlg.p_visible());
 		assertEquals(coins + 10, c_Data.m_getCoinCount());
 		assertEquals(coins + 10, savedCoins());
@@ -209,7 +182,7 @@ public class ShopAndBonusTest {
 		solveAndNext();
 		c_RateUsDialog dlg = puzzle().m_rateUsDialog;
 		game.tap(dlg.m_contentButtons[1]);
-		GameDriver.seconds(1);
+		seconds(1);
 		assertFalse(dlg.p_visible());
 		assertEquals(coins, c_Data.m_getCoinCount());
 		assertFalse(c_Data.m_hasRated());
@@ -217,7 +190,7 @@ public class ShopAndBonusTest {
 		// The level's last puzzle, its book, then level 3 up to its last puzzle: no second prompt.
 		solveAndNext();
 		game.back();
-		GameDriver.seconds(1);
+		seconds(1);
 		assertEquals(2, puzzle().m_level);
 		solveAndNext();
 		assertFalse(dlg.p_visible());
@@ -236,17 +209,17 @@ public class ShopAndBonusTest {
 		assertTrue(ad.p_visible());
 		assertEquals("Tile Stack", ad.m_headerLabel.p_text());
 		game.tap(ad.m_downloadButton);
-		GameDriver.seconds(1);
+		seconds(1);
 		assertEquals(coins + 20, c_Data.m_getCoinCount());
 		assertEquals(coins + 20, savedCoins());
 		assertEquals("market://details?id=com.example.tilestack", openedUrl());
 		// Leaving for the level map shows the next ad first; Remind later snoozes it, then leaves.
 		game.tap(puzzle().m_headerArea.m_exitButton);
-		GameDriver.seconds(1);
+		seconds(1);
 		assertEquals("Dot Lines", ad.m_headerLabel.p_text());
 		game.tap(ad.m_pauseButton);
-		GameDriver.seconds(1);
-		assertTrue(GameDriver.scene() instanceof c_LevelScene);
+		seconds(1);
+		assertTrue(scene() instanceof c_LevelScene);
 		assertTrue(c_SharedPreferences.m_init().p_GetItem3("adSnoozed_com.example.dotlines", 0) > 0);
 		assertFalse(c_SharedPreferences.m_init().p_GetItem5("adClicked_com.example.dotlines", false));
 		assertTrue(c_SharedPreferences.m_init().p_GetItem5("adClicked_com.example.tilestack", false));
@@ -271,7 +244,8 @@ public class ShopAndBonusTest {
 		play(0);
 		assertNull(puzzle().m_notificationPermissionPopup);
 		solveAndNext();
-		press(puzzle().m_notificationPermissionPopup, "ok");
+		assertTrue(puzzle().m_notificationPermissionPopup.p_visible());
+		game.pressButton(puzzle().m_notificationPermissionPopup, "ok");
 		MonkeyGame activity = game.controller.get();
 		assertEquals(BBLocalNotifications.REQUEST_CODE, shadowOf(activity).getLastRequestedPermission().requestCode);
 		assertNull(c_Data.m_getBonusAlarm());

@@ -1,5 +1,6 @@
 package com.valritor.wordcatcher;
 
+import static com.valritor.wordcatcher.GameDriver.*;
 import static org.junit.Assert.*;
 
 import android.view.MotionEvent;
@@ -14,21 +15,16 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class StartFlowTest {
 	GameDriver game = new GameDriver();
 
-	static c_TitleScene title() { return (c_TitleScene) GameDriver.scene(); }
-
 	/** Launches (a first start shows the language choice) and taps the button of that language. */
 	void startIn(int langId) {
 		game.launch();
-		c_ArrayList9 buttons = ((c_LangSceneWithPreloader) GameDriver.scene()).m_buttons;
-		for (int i = 0; i < buttons.p_Size(); i++) {
-			if (buttons.p_Get2(i).m_id.equals(String.valueOf(langId))) game.tap(buttons.p_Get2(i));
-		}
-		GameDriver.frames(10);
+		game.chooseLanguage(langId);
+		frames(10);
 	}
 
 	static boolean showsTitleImage(String path) {
 		c_Image img = bb_director.g_imagePool.p_getCached(path, "", 1, c_Image.m_DefaultFlags);
-		c_ArrayList4 ch = GameDriver.scene().m_children;
+		c_ArrayList4 ch = scene().m_children;
 		for (int i = 0; i < ch.p_Size(); i++) {
 			if (ch.p_Get2(i) instanceof c_Sprite && ((c_Sprite) ch.p_Get2(i)).m__image == img) return true;
 		}
@@ -37,20 +33,20 @@ public class StartFlowTest {
 
 	/** Presses on a slider's knob and moves it to the slider's local x; returns the lift of the finger. */
 	Runnable pressAndMoveKnob(c_Slider slider, float localX) {
-		float[] from = GameDriver.screenPoint(slider, slider.m_knob.p_x(), slider.m_knob.p_y());
-		float[] to = GameDriver.screenPoint(slider, localX, slider.m_knob.p_y());
+		float[] from = screenPoint(slider, slider.m_knob.p_x(), slider.m_knob.p_y());
+		float[] to = screenPoint(slider, localX, slider.m_knob.p_y());
 		game.touch(MotionEvent.ACTION_DOWN, from[0], from[1]);
-		GameDriver.frames(2);
+		frames(2);
 		game.touch(MotionEvent.ACTION_MOVE, to[0], to[1]);
-		GameDriver.frames(3);
-		return () -> { game.touch(MotionEvent.ACTION_UP, to[0], to[1]); GameDriver.frames(3); };
+		frames(3);
+		return () -> { game.touch(MotionEvent.ACTION_UP, to[0], to[1]); frames(3); };
 	}
 
 	@Test
 	@Config(qualifiers = "fr")
 	public void firstStartOffersLanguagesUsersFirstAndBackExits() {
 		game.launch();
-		c_LangSceneWithPreloader s = (c_LangSceneWithPreloader) GameDriver.scene();
+		c_LangSceneWithPreloader s = languageScene();
 		assertEquals(2, s.m_buttons.p_Size());
 		assertEquals("1", s.m_buttons.p_Get2(0).m_id);
 		assertEquals("0", s.m_buttons.p_Get2(1).m_id);
@@ -61,7 +57,7 @@ public class StartFlowTest {
 	@Test
 	public void englishUserSeesEnglishFirst() {
 		game.launch();
-		assertEquals("0", ((c_LangSceneWithPreloader) GameDriver.scene()).m_buttons.p_Get2(0).m_id);
+		assertEquals("0", languageScene().m_buttons.p_Get2(0).m_id);
 	}
 
 	@Test
@@ -70,18 +66,18 @@ public class StartFlowTest {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(4000, 0));
 		startIn(0);
 		assertEquals(1, bb_audio.g_MusicState());
-		GameDriver.seconds(5);
+		seconds(5);
 		assertEquals(1, bb_audio.g_MusicState());
 	}
 
 	@Test
 	public void frenchChoiceGivesFrenchTitleAlsoAfterRestart() {
 		startIn(1);
-		assertTrue(GameDriver.scene() instanceof c_TitleScene);
+		assertTrue(scene() instanceof c_TitleScene);
 		assertTrue(showsTitleImage("images/title_fr.png"));
 		assertEquals(c_UIText.m_settings[1], title().m_settingsDialog.m_headerLabel.p_text());
 		game.restart();
-		assertTrue(GameDriver.scene() instanceof c_TitleScene);
+		assertTrue(scene() instanceof c_TitleScene);
 		assertEquals(1, bb_director.g_uiLanguageId);
 		assertTrue(showsTitleImage("images/title_fr.png"));
 	}
@@ -90,22 +86,22 @@ public class StartFlowTest {
 	public void playOpensLevelOneForNewPlayerAndTheMapOnceLevelTwoIsOpen() {
 		startIn(0);
 		game.tap(title().m_playButton);
-		assertEquals(0, ((c_PuzzleScene) GameDriver.scene()).m_level);
+		assertEquals(0, puzzle().m_level);
 		c_Data.m_unlockLevel(1);
 		c_Data.m_saveData();
 		game.restart();
 		game.tap(title().m_playButton);
-		assertTrue(GameDriver.scene() instanceof c_LevelScene);
+		assertTrue(scene() instanceof c_LevelScene);
 	}
 
 	@Test
 	public void globeOpensLanguageChoiceAndBackOnTitleExits() {
 		startIn(0);
 		game.tap(title().m_languageButton);
-		c_ArrayList9 buttons = ((c_LangSceneWithPreloader) GameDriver.scene()).m_buttons;
+		c_ArrayList9 buttons = languageScene().m_buttons;
 		assertEquals(2, buttons.p_Size());
 		game.tap(buttons.p_Get2(0));
-		assertTrue(GameDriver.scene() instanceof c_TitleScene);
+		assertTrue(scene() instanceof c_TitleScene);
 		game.back();
 		assertTrue(game.controller.get().isFinishing());
 	}
@@ -115,7 +111,7 @@ public class StartFlowTest {
 		startIn(0);
 		c_SettingsDialog d = title().m_settingsDialog;
 		game.tap(title().m_settingsButton);
-		GameDriver.frames(20);
+		frames(20);
 		assertTrue(d.p_visible());
 		c_SoundManager sm = bb_director.g_soundManager;
 		c_SharedPreferences prefs = bb_director.g_sharedPreferences;
@@ -132,7 +128,7 @@ public class StartFlowTest {
 		assertEquals(0.5f, prefs.p_GetItem4("music_volume", 1), 0.05f);
 		assertTrue(sm.p_musicEnabled2());
 		game.tap(d.m_buttons.p_Get2(0));
-		GameDriver.frames(20);
+		frames(20);
 		assertFalse(d.p_visible());
 	}
 
@@ -140,9 +136,9 @@ public class StartFlowTest {
 	public void puzzleHeaderSettingsTurnMusicOff() {
 		startIn(0);
 		game.tap(title().m_playButton);
-		c_PuzzleScene p = (c_PuzzleScene) GameDriver.scene();
+		c_PuzzleScene p = puzzle();
 		game.tap(p.m_headerArea.m_settingsButton);
-		GameDriver.frames(20);
+		frames(20);
 		c_SettingsDialog d = p.m_settingsDialog;
 		assertTrue(d.p_visible());
 		pressAndMoveKnob(d.m_musicSlider, 0).run();
@@ -150,16 +146,8 @@ public class StartFlowTest {
 		assertFalse(bb_director.g_sharedPreferences.p_GetItem5("music_enabled", true));
 		assertEquals(0, bb_director.g_sharedPreferences.p_GetItem4("music_volume", 1), 0);
 		game.tap(d.m_buttons.p_Get2(0));
-		GameDriver.frames(20);
+		frames(20);
 		assertFalse(d.p_visible());
-	}
-
-	static c_LevelButton levelButton(c_LevelScene map, int id) {
-		for (int i = 0; i < map.m_pyramids.p_Size(); i++) {
-			c_ArrayList17 b = map.m_pyramids.p_Get2(i).m_buttons;
-			for (int j = 0; j < b.p_Size(); j++) if (b.p_Get2(j).m_levelId == id) return b.p_Get2(j);
-		}
-		return null;
 	}
 
 	@Test
@@ -170,33 +158,33 @@ public class StartFlowTest {
 		c_Data.m_unlockLevel(1);
 		c_Data.m_saveData();
 		game.tap(title().m_playButton);
-		c_LevelScene map = (c_LevelScene) GameDriver.scene();
-		GameDriver.seconds(1.5f);
+		c_LevelScene map = levelMap();
+		seconds(1.5f);
 		assertTrue(map.m_tutorial.m_hand.p_visible());
 		game.tap(levelButton(map, 2)); // locked
-		assertSame(map, GameDriver.scene());
+		assertSame(map, scene());
 		assertFalse(bb_director.g_sharedPreferences.p_GetItem5("tut_levels_done", false));
 		float w = game.view().getWidth(), h = game.view().getHeight();
 		float before = map.m_bg.m_carousel.p_getScrollPosition();
 		game.drag(new float[] {w * 0.8f, h * 0.3f}, new float[] {w * 0.5f, h * 0.3f}, new float[] {w * 0.2f, h * 0.3f});
 		assertEquals(before - w * 0.6f, map.m_bg.m_carousel.p_getScrollPosition(), 1);
 		game.tap(map.m_exitButton);
-		assertTrue(GameDriver.scene() instanceof c_TitleScene);
+		assertTrue(scene() instanceof c_TitleScene);
 		game.tap(title().m_playButton);
-		map = (c_LevelScene) GameDriver.scene();
-		GameDriver.seconds(1.5f);
+		map = levelMap();
+		seconds(1.5f);
 		assertTrue(map.m_tutorial.m_hand.p_visible());
 		game.tap(levelButton(map, 1));
-		c_PuzzleScene p = (c_PuzzleScene) GameDriver.scene();
+		c_PuzzleScene p = puzzle();
 		assertEquals(1, p.m_level);
 		assertFalse(p.m_isReplay);
 		game.restart();
 		game.tap(title().m_playButton);
-		map = (c_LevelScene) GameDriver.scene();
+		map = levelMap();
 		assertNull(map.m_tutorial);
-		GameDriver.seconds(1.5f);
+		seconds(1.5f);
 		game.tap(levelButton(map, 0));
-		p = (c_PuzzleScene) GameDriver.scene();
+		p = puzzle();
 		assertEquals(0, p.m_level);
 		assertTrue(p.m_isReplay);
 	}
@@ -211,7 +199,7 @@ public class StartFlowTest {
 	public void coinsLevelsHintLettersAndSettingsSurviveRestart() {
 		startIn(0);
 		game.tap(title().m_playButton);
-		c_PuzzleScene p = (c_PuzzleScene) GameDriver.scene();
+		c_PuzzleScene p = puzzle();
 		int coins = c_Data.m_getCoinCount();
 		game.tap(p.m_hintButton);
 		assertTrue(c_Data.m_getCoinCount() < coins);
@@ -228,9 +216,9 @@ public class StartFlowTest {
 		assertEquals(0.25f, bb_director.g_soundManager.p_masterSoundVolume2(), 0.001f);
 		assertFalse(bb_director.g_soundManager.p_musicEnabled2());
 		game.tap(title().m_playButton);
-		c_LevelScene map = (c_LevelScene) GameDriver.scene(); // level 2 is still open
-		GameDriver.seconds(1.5f);
+		c_LevelScene map = levelMap(); // level 2 is still open
+		seconds(1.5f);
 		game.tap(levelButton(map, 0));
-		assertEquals(letters, revealedLetters(((c_PuzzleScene) GameDriver.scene()).m_currentPuzzle));
+		assertEquals(letters, revealedLetters(puzzle().m_currentPuzzle));
 	}
 }
