@@ -80,6 +80,13 @@ abstract class BBGame
 		_delegate.ResumeGame();
 	}
 	
+	/**
+	 * Releases the game's devices when its activity goes away.
+	 */
+	void DestroyGame(){
+		if( _started ) _delegate.DestroyGame();
+	}
+	
 	void KeyEvent( int key,boolean down ){
 		if( key<0 || key>=512 ) return;
 		if( down ){

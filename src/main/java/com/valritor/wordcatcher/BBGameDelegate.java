@@ -10,4 +10,5 @@ abstract class BBGameDelegate
 	abstract void ResumeGame();
 	abstract void UpdateGame();
 	abstract void RenderGame();
+	abstract void DestroyGame();
 }

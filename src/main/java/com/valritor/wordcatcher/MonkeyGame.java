@@ -43,6 +43,12 @@ public class MonkeyGame extends Activity
 	}
 	
 	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		game.DestroyGame();
+	}
+	
+	@Override
 	public void onBackPressed(){
 		// The game decides what back does (it reads the flag), so the activity is not finished here.
 		game.OnBackPressed();

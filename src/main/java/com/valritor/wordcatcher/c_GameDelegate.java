@@ -24,6 +24,9 @@ class c_GameDelegate extends BBGameDelegate{
 		m__audio.Resume();
 		bb_app.g__app.p_OnResume();
 	}
+	public final void DestroyGame(){
+		m__audio.OnDestroy();
+	}
 	public final void UpdateGame(){
 		bb_asyncevent.g_UpdateAsyncEvents();
 		bb_app.g__app.p_OnUpdate();
