@@ -106,13 +106,6 @@ class bb_graphics{
 	public static void g_Cls(float t_r,float t_g,float t_b){
 		g_renderDevice.Cls(t_r,t_g,t_b);
 	}
-	public static void g_DrawRect(float t_x,float t_y,float t_w,float t_h){
-		g_context.p_Validate();
-		g_renderDevice.DrawRect(t_x,t_y,t_w,t_h);
-	}
-	public static void g_DrawImage(c_Image t_image,float t_x,float t_y,int t_frame){
-		g_DrawImage2(t_image,t_x,t_y,0.0f,1.0f,1.0f,t_frame);
-	}
 	public static void g_DrawImage2(c_Image t_image,float t_x,float t_y,float t_rotation,float t_scaleX,float t_scaleY,int t_frame){
 		g_DrawImageRect2(t_image,t_x,t_y,0,0,t_image.m_width,t_image.m_height,t_rotation,t_scaleX,t_scaleY,t_frame);
 	}

@@ -63,17 +63,8 @@ class c_Image{
 	public final int p_Height(){
 		return m_height;
 	}
-	public final int p_Frames(){
-		return m_frameX.length;
-	}
 	public final void p_SetHandle(float t_tx,float t_ty){
 		this.m_tx=t_tx;
 		this.m_ty=t_ty;
-	}
-	public final float p_HandleX(){
-		return m_tx;
-	}
-	public final float p_HandleY(){
-		return m_ty;
 	}
 }

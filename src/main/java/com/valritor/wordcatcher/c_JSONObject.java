@@ -20,9 +20,6 @@ class c_JSONObject extends c_JSONDataItem{
 	public final void p_AddPrim3(String t_name,float t_value){
 		m_values.p_Set(t_name,(new c_JSONFloat()).m_JSONFloat_new(t_value));
 	}
-	public final void p_AddPrim4(String t_name,String t_value){
-		m_values.p_Set(t_name,(new c_JSONString()).m_JSONString_new(t_value));
-	}
 	public final void p_RemoveItem(String t_name){
 		m_values.p_Remove(t_name);
 	}
@@ -33,10 +30,6 @@ class c_JSONObject extends c_JSONDataItem{
 		return m_values.p_Get(t_name);
 	}
 	// The typed getters return t_default when the member is missing.
-	public final String p_GetItem2(String t_name,String t_default){
-		c_JSONDataItem t_item=m_values.p_Get(t_name);
-		return t_item!=null ? t_item.p_ToString() : t_default;
-	}
 	public final int p_GetItem3(String t_name,int t_default){
 		c_JSONDataItem t_item=m_values.p_Get(t_name);
 		return t_item!=null ? t_item.p_ToInt() : t_default;

@@ -27,7 +27,6 @@ class gxtkGraphics
 	float alpha=1;
 	
 	Paint imagePaint=new Paint( Paint.FILTER_BITMAP_FLAG|Paint.ANTI_ALIAS_FLAG );
-	Paint rectPaint=new Paint( Paint.ANTI_ALIAS_FLAG );
 	Rect srcRect=new Rect();
 	RectF dstRect=new RectF();
 	
@@ -99,14 +98,6 @@ class gxtkGraphics
 		return 0;
 	}
 	
-	int DrawRect( float x,float y,float w,float h ){
-		canvas.save();
-		canvas.concat( matrix );
-		canvas.drawRect( x,y,x+w,y+h,rectPaint );
-		canvas.restore();
-		return 0;
-	}
-	
 	/**
 	 * Draws the surface's rectangle (srcx,srcy,srcw,srch) with its top-left corner at (x,y).
 	 */
@@ -132,7 +123,6 @@ class gxtkGraphics
 	
 	void UpdatePaints(){
 		int a=Clamp( alpha*255 );
-		rectPaint.setColor( Color.argb( a,red,green,blue ) );
 		imagePaint.setAlpha( a );
 		// The colour multiplies the image's colour channels; white leaves the image as it is.
 		if( red==255 && green==255 && blue==255 ){

@@ -16,7 +16,7 @@ public class JsonTest{
 		a.p_AddPrim2(3);
 		a.p_AddItem(new c_JSONNull().m_JSONNull_new());
 		c_JSONObject inner=new c_JSONObject().m_JSONObject_new();
-		inner.p_AddPrim4("s","x\"y\\z\n\t\u0001é");
+		inner.p_AddItem("s",new c_JSONString().m_JSONString_new("x\"y\\z\n\t\u0001é"));
 		a.p_AddItem(inner);
 		o.p_AddItem("arr",a);
 		o.p_AddPrim("b",true);
@@ -30,7 +30,7 @@ public class JsonTest{
 		assertEquals(3,a2.p_Size());
 		assertTrue(a2.p_Contains3(3));
 		assertFalse(a2.p_Contains3(4));
-		assertEquals("x\"y\\z\n\t\u0001é",bb_std_lang.as(c_JSONObject.class,a2.p_GetItem(2)).p_GetItem2("s",""));
+		assertEquals("x\"y\\z\n\t\u0001é",bb_std_lang.as(c_JSONObject.class,a2.p_GetItem(2)).p_GetItem("s").p_ToString());
 		assertTrue(back.p_GetItem5("b",false));
 		assertEquals(-42,back.p_GetItem3("i",0));
 		assertEquals(0.1f,back.p_GetItem4("f",0.0f),0.0f);
@@ -56,7 +56,6 @@ public class JsonTest{
 	public void typedGettersGiveDefaultsForMissingKeys(){
 		c_JSONObject o=read("{\"a\":1}");
 		assertNull(o.p_GetItem("x"));
-		assertEquals("d",o.p_GetItem2("x","d"));
 		assertEquals(7,o.p_GetItem3("x",7));
 		assertEquals(1.5f,o.p_GetItem4("x",1.5f),0.0f);
 		assertTrue(o.p_GetItem5("x",true));
