@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+/** The store's product types and the ad manager's choice rules; the purchase jobs are in ShopAndBonusTest. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest{
 	static class Results implements c_IOnOpenStoreComplete,c_IOnBuyProductComplete{
@@ -17,19 +18,9 @@ public class StoreTest{
 		public void p_OnOpenStoreComplete(int t_result,c_Product[] t_interrupted){ open=t_result; }
 		public void p_OnBuyProductComplete(int t_result,c_Product t_product){ buy=t_result; }
 	}
-	static class ListenerScene extends c_Scene implements c_IPurchaseListener,c_IPurchaseDataProcessor{
-		java.util.List<Integer> results=new java.util.ArrayList<Integer>();
-		int saved=0;
-		public void p_onPurchaseComplete(int t_result,c_Product t_product,int t_quantity,String t_msg){ results.add(t_result); }
-		public void p_onRestorePurchasesComplete(int t_result,c_Product[] t_products){}
-		public void p_savePurchase(c_Product t_product,int t_quantity){ saved+=1; }
-		public void p_restorePurchases(c_Product[] t_products){}
-	}
-
 	@After
 	public void reset(){
 		BBBillingService.testPaid=false;
-		bb_director.g_activeScene=null;
 	}
 
 	// Runs the async event loop until the store has answered.
@@ -53,18 +44,6 @@ public class StoreTest{
 	}
 
 	@Test
-	public void unpaidPurchaseIsCancelledAndNothingOwned() throws InterruptedException{
-		Results t_results=new Results();
-		c_MonkeyStore t_store=openStore(t_results);
-		t_store.p_BuyProductAsync(t_store.p_GetProduct("unlock_all"),t_results);
-		assertTrue(t_store.p_IsBusy());
-		settle(t_store);
-		assertEquals(3,t_results.buy);
-		assertFalse(t_store.p_GetProduct("unlock_all").p_isOwned());
-		assertEquals("",t_store.p_GetProduct("unlock_all").p_Price());
-	}
-
-	@Test
 	public void paidPurchaseIsBought() throws InterruptedException{
 		BBBillingService.testPaid=true;
 		Results t_results=new Results();
@@ -74,23 +53,6 @@ public class StoreTest{
 		assertEquals(0,t_results.buy);
 		assertTrue(t_store.p_GetProduct("unlock_all").p_isOwned());
 		assertEquals(1,t_store.p_GetProducts2(2).length);
-	}
-
-	@Test
-	public void requestWhileBusyIsAnsweredBusy() throws InterruptedException{
-		BBBillingService.testPaid=true;
-		ListenerScene t_scene=new ListenerScene();
-		bb_director.g_activeScene=t_scene;
-		c_PurchaseManager t_manager=new c_PurchaseManager().m_PurchaseManager_new(t_scene);
-		t_manager.p_addProducts(new String[]{"coins_1"},1);
-		t_manager.p_openStore();
-		settle(t_manager.m__store);
-		t_manager.p_sendPurchaseRequest("coins_1");
-		t_manager.p_sendPurchaseRequest("coins_1");
-		assertEquals(java.util.Arrays.asList(2),t_scene.results);
-		settle(t_manager.m__store);
-		assertEquals(java.util.Arrays.asList(2,0),t_scene.results);
-		assertEquals(1,t_scene.saved);
 	}
 
 	@Test
