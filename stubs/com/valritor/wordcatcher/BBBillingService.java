@@ -6,7 +6,7 @@ package com.valritor.wordcatcher;
  * purchase is answered as cancelled by the player: nothing is ever paid. Each request runs on
  * its own thread; the service is busy until it has answered.
  */
-class BBBillingService
+class BBBillingService extends BBThread
 {
 	static final int RESULT_OK=0;
 	// The code the store's callers show as "cancelled" (c_PuzzleScene/c_TitleScene.p_onPurchaseComplete).
@@ -17,33 +17,31 @@ class BBBillingService
 	static boolean testPaid;
 
 	BBProduct[] products=new BBProduct[0];
-	volatile boolean running;
-	volatile int result;
+	BBProduct[] opening;
+	BBProduct buying;
+	int result;
 
-	void OpenStoreAsync( final BBProduct[] given ){
-		Start( new Runnable(){
-			public void run(){
-				for( BBProduct p : given ) p.price="";
-				products=given;
-				result=RESULT_OK;
-			}
-		} );
+	void OpenStoreAsync( BBProduct[] given ){
+		opening=given;
+		buying=null;
+		Start();
 	}
 
-	void BuyProductAsync( final BBProduct product ){
-		Start( new Runnable(){
-			public void run(){
-				if( !Knows( product ) ){
-					result=RESULT_ERROR;
-				}else{
-					result=testPaid ? RESULT_OK : RESULT_CANCELLED;
-				}
-			}
-		} );
+	void BuyProductAsync( BBProduct product ){
+		opening=null;
+		buying=product;
+		Start();
 	}
 
-	boolean IsRunning(){
-		return running;
+	public void Run__UNSAFE__(){
+		if( opening!=null ){
+			products=opening;
+			result=RESULT_OK;
+		}else if( !Knows( buying ) ){
+			result=RESULT_ERROR;
+		}else{
+			result=testPaid ? RESULT_OK : RESULT_CANCELLED;
+		}
 	}
 
 	int GetResult(){
@@ -55,15 +53,5 @@ class BBBillingService
 			if( p==product ) return true;
 		}
 		return false;
-	}
-
-	void Start( final Runnable request ){
-		running=true;
-		new Thread( new Runnable(){
-			public void run(){
-				request.run();
-				running=false;
-			}
-		} ).start();
 	}
 }

@@ -190,13 +190,14 @@ class c_Data{
 		t_p.p_AddItem("o"+t_wordId,t_revealed);
 	}
 	/**
-	 * A solved puzzle keeps only its status; its revealed letters are dropped.
+	 * A solved puzzle keeps its status; its words' revealed letters are emptied, so a replay starts
+	 * with every letter hidden.
 	 */
 	public static void m_markPuzzleAsSolved(String t_puzzleId,int t_wordCount){
 		c_JSONObject t_p=m_getOrCreateProgress(t_puzzleId);
 		t_p.p_AddPrim2("s",1);
 		for(int t_i=0;t_i<t_wordCount;t_i=t_i+1){
-			t_p.p_RemoveItem("o"+String.valueOf(t_i));
+			t_p.p_AddItem("o"+String.valueOf(t_i),(new c_JSONArray()).m_JSONArray_new());
 		}
 	}
 	public static int m_getLevelCount(){

@@ -16,8 +16,6 @@ class c_Emitter extends c_Node2d{
 	float m_particleAlpha=1.0f;
 	boolean m_emitting=false;
 	c_Image m__image=null;
-	int[] m__startColor=null;
-	int[] m__endColor=null;
 	boolean m__localSpace=true;
 	c_List2 m__live=new c_List2().m_List_new();
 	c_List2 m__free=new c_List2().m_List_new();
@@ -43,15 +41,13 @@ class c_Emitter extends c_Node2d{
 	float m__startDelay=0.0f;
 	float m__pending=0.0f;
 	/**
-	 * t_startColor/t_endColor tint particles from one colour to the other over their life (null:
-	 * image colours). With t_localSpace particles move with the emitter; without it they stay
-	 * where they were emitted in the parent's space.
+	 * The two colour arguments are null at every call: particles keep the image's colours. With
+	 * t_localSpace particles move with the emitter; without it they stay where they were emitted
+	 * in the parent's space.
 	 */
 	public final c_Emitter m_Emitter_new(c_Image t_image,int[] t_startColor,int[] t_endColor,boolean t_localSpace){
 		super.m_Node2d_new();
 		m__image=t_image;
-		m__startColor=t_startColor;
-		m__endColor=t_endColor;
 		m__localSpace=t_localSpace;
 		return this;
 	}
@@ -126,7 +122,6 @@ class c_Emitter extends c_Node2d{
 		t_p.m_size=m__size*(1.0f+bb_random.g_Rnd2(-m__sizeVar,m__sizeVar));
 		t_p.m_growth=m__growth;
 		t_p.m_alpha=m_particleAlpha;
-		t_p.m_startAlpha=m_particleAlpha;
 		t_p.m_fade=p_vary(m__fade,m__fadeVar);
 		t_p.m_angle=bb_random.g_Rnd2(-m_particleAngleVar,m_particleAngleVar);
 		t_p.m_angularVelocity=p_vary(m__angularVelocity,m__angularVelocityVar);
@@ -197,21 +192,10 @@ class c_Emitter extends c_Node2d{
 			c_Node6 t_node=m__live.m__head.m__succ;
 			while(t_node!=m__live.m__head){
 				c_Particle t_p=t_node.m__data;
-				if(m__startColor!=null){
-					float t_f=t_p.p_lifeFraction();
-					int[] t_end=m__endColor;
-					if(t_end==null){
-						t_end=m__startColor;
-					}
-					bb_graphics.g_SetColor((float)(m__startColor[0])+(float)(t_end[0]-m__startColor[0])*t_f,(float)(m__startColor[1])+(float)(t_end[1]-m__startColor[1])*t_f,(float)(m__startColor[2])+(float)(t_end[2]-m__startColor[2])*t_f);
-				}
 				bb_graphics.g_SetAlpha(p_alpha()*t_p.m_alpha);
 				float t_scale=t_p.m_size/t_imgSize;
 				bb_graphics.g_DrawImage2(m__image,t_p.m_x,t_p.m_y,t_p.m_angle,t_scale,t_scale,0);
 				t_node=t_node.m__succ;
-			}
-			if(m__startColor!=null){
-				bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 			}
 		}
 		bb_graphics.g_SetAlpha(t_oldAlpha);

@@ -20,9 +20,6 @@ class c_JSONObject extends c_JSONDataItem{
 	public final void p_AddPrim3(String t_name,float t_value){
 		m_values.p_Set(t_name,(new c_JSONFloat()).m_JSONFloat_new(t_value));
 	}
-	public final void p_RemoveItem(String t_name){
-		m_values.p_Remove(t_name);
-	}
 	/**
 	 * The member's item, or null when there is none.
 	 */

@@ -130,7 +130,7 @@ class c_Node2d extends Object{
 			m_children.p_Get2(t_i).p_setScene(t_scene);
 		}
 	}
-	private void p_clearScene(){
+	public final void p_clearScene(){
 		m__scene=null;
 		for(int t_i=0;t_i<m_children.p_Size();t_i=t_i+1){
 			m_children.p_Get2(t_i).p_clearScene();

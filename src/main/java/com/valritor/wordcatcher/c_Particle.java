@@ -14,7 +14,6 @@ class c_Particle{
 	float m_size=0.0f;
 	float m_growth=0.0f;
 	float m_alpha=0.0f;
-	float m_startAlpha=0.0f;
 	float m_fade=0.0f;
 	float m_angle=0.0f;
 	float m_angularVelocity=0.0f;
@@ -42,17 +41,5 @@ class c_Particle{
 		m_angle+=m_angularVelocity*t_dt;
 		m_age+=t_dt;
 		return m_alpha>0.0f && m_size>0.0f && (m_lifespan<=0.0f || m_age<m_lifespan);
-	}
-	/**
-	 * Share of its life gone, 0..1: by age when it has a lifespan, else by alpha lost.
-	 */
-	public final float p_lifeFraction(){
-		float t_f=0.0f;
-		if(m_lifespan>0.0f){
-			t_f=m_age/m_lifespan;
-		}else if(m_startAlpha>0.0f){
-			t_f=1.0f-m_alpha/m_startAlpha;
-		}
-		return bb_math.g_Clamp2(t_f,0.0f,1.0f);
 	}
 }

@@ -72,7 +72,7 @@ public class RuntimeCollectionsTest{
 	}
 
 	@Test
-	public void stringMapSetReplaceRemoveKeepsOrder(){
+	public void stringMapSetAndReplaceKeepOrder(){
 		c_StringMap m=new c_StringMap().m_StringMap_new();
 		java.util.TreeMap<String,Integer> ref=new java.util.TreeMap<String,Integer>();
 		for(int i=0;i<600;i++){
@@ -82,8 +82,6 @@ public class RuntimeCollectionsTest{
 		}
 		assertFalse(m.p_Set("k5",new c_JSONInteger().m_JSONInteger_new(-5)));
 		ref.put("k5",-5);
-		for(int i=0;i<600;i+=3){ assertTrue(m.p_Remove("k"+i)); ref.remove("k"+i); }
-		assertFalse(m.p_Remove("k0"));
 		blackHeight(m.m_root);
 		java.util.Iterator<java.util.Map.Entry<String,Integer>> it=ref.entrySet().iterator();
 		for(c_Node n=m.p_FirstNode();n!=null;n=n.p_NextNode()){
@@ -93,7 +91,7 @@ public class RuntimeCollectionsTest{
 		}
 		assertFalse(it.hasNext());
 		assertEquals(-5,m.p_Get("k5").p_ToInt());
-		assertNull(m.p_Get("k3"));
+		assertNull(m.p_Get("k600"));
 	}
 
 	@Test
