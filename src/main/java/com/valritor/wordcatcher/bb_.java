@@ -81,6 +81,8 @@ class bb_{
 		c_UIText.m_install=new String[]{"Install","Installer"};
 		c_TextManager.m_pbBigText=new String[][]{new String[]{"Small pack","Medium pack","Big pack"},new String[]{"Petit lot","Lot moyen","Grand lot"}};
 		c_TextManager.m_pricePointInfo=new String[][]{new String[]{"100 coins","300 coins","1000 coins"},new String[]{"100 pièces","300 pièces","1000 pièces"}};
+		c_TextManager.m_notificationTitle=new String[]{"Your bonus is ready","Votre bonus est prêt"};
+		c_TextManager.m_notificationMessage=new String[]{"Come back and collect your daily coins.","Revenez chercher vos pièces du jour."};
 		c_TextManager.m_unlockedWords=new String[]{"Words found in the quote:","Mots trouvés dans la citation :"};
 		c_GameUI.m_FONT_THIN="fonts/dejavu/dejavu_light_32_white.txt";
 		c_GameUI.m_FONT_SMALL="fonts/dejavu/dejavu_28_white.txt";

@@ -271,7 +271,8 @@ class c_Data{
 		return (new c_Date()).m_Date_new3(m_bonusAlarm);
 	}
 	/**
-	 * Sets the next bonus a day ahead when none is pending or the pending one has passed.
+	 * Sets the next bonus a day ahead when none is pending or the pending one has passed, and
+	 * schedules its notification when notifications are allowed.
 	 */
 	public static boolean m_setNextBonusAlarm(){
 		c_Date t_now=(new c_Date()).m_Date_new2(bb_app.g_GetDate2());
@@ -279,6 +280,9 @@ class c_Data{
 			return false;
 		}
 		m_bonusAlarm=t_now.p_EpochSeconds()+86400;
+		if(bb_.g_localNotifications.isPermissionGranted()){
+			bb_.g_localNotifications.scheduleNotification(m_bonusAlarm,c_TextManager.m_notificationTitle[bb_director.g_uiLanguageId],c_TextManager.m_notificationMessage[bb_director.g_uiLanguageId]);
+		}
 		return true;
 	}
 }

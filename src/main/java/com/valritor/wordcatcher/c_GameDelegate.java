@@ -15,6 +15,8 @@ class c_GameDelegate extends BBGameDelegate{
 		m__audio=new gxtkAudio();
 		bb_audio.g_SetAudioDevice(m__audio);
 		bb_app.g__app.p_OnCreate();
+		// A start is also a resume: the active scene pays a bonus whose time has passed.
+		bb_app.g__app.p_OnResume();
 	}
 	public final void SuspendGame(){
 		bb_app.g__app.p_OnSuspend();

@@ -5,8 +5,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
@@ -15,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /** Jobs of the shop (coin packs) and of the bonuses, ads and prompts around the puzzles. */
@@ -126,10 +132,10 @@ public class ShopAndBonusTest {
 	}
 
 	@Test
-	public void periodicBonusOnResumePaysSetsNextAndCoinBurstsStars() {
-		start(() -> c_Data.m_bonusAlarm = (int) (System.currentTimeMillis() / 1000) - 60);
-		int coins = c_Data.m_getCoinCount();
-		game.controller.pause().resume();
+	public void periodicBonusOnStartAndResumePaysOnceSetsNextAndCoinBurstsStars() {
+		int[] before = new int[1];
+		start(() -> { before[0] = c_Data.m_getCoinCount(); c_Data.m_bonusAlarm = (int) (System.currentTimeMillis() / 1000) - 60; });
+		int coins = before[0];
 		seconds(1);
 		assertEquals(coins + 25, c_Data.m_getCoinCount());
 		assertEquals(coins + 25, savedCoins());
@@ -252,8 +258,21 @@ public class ShopAndBonusTest {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
 		activity.onRequestPermissionsResult(BBLocalNotifications.REQUEST_CODE, new String[] {Manifest.permission.POST_NOTIFICATIONS},
 				new int[] {PackageManager.PERMISSION_GRANTED});
-		assertEquals(System.currentTimeMillis() / 1000 + 86400, c_SharedPreferences.m_init().p_GetItem3("bonus_alarm", 0), 5);
+		int alarm = c_SharedPreferences.m_init().p_GetItem3("bonus_alarm", 0);
+		assertEquals(System.currentTimeMillis() / 1000 + 86400, alarm, 5);
 		assertFalse(bb_.g_localNotifications.shouldAskPermission());
+		// The alarm service holds the notification for the bonus time; at that time it is posted.
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+		ShadowAlarmManager.ScheduledAlarm scheduled = alarms.getNextScheduledAlarm();
+		assertEquals(alarm * 1000L, scheduled.getTriggerAtMs());
+		NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals(0, shadowOf(notifications).size());
+		activity.sendBroadcast(shadowOf(scheduled.operation).getSavedIntent());
+		shadowOf(Looper.getMainLooper()).idle();
+		Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+		assertEquals("Your bonus is ready", posted.extras.getString(Notification.EXTRA_TITLE));
+		assertEquals("Come back and collect your daily coins.", posted.extras.getString(Notification.EXTRA_TEXT));
+		assertEquals(MonkeyGame.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
 	}
 
 	@Test
