@@ -13,9 +13,6 @@ class BBBillingService extends BBThread
 	static final int RESULT_CANCELLED=3;
 	static final int RESULT_ERROR=-1;
 
-	// Set only by test code: purchases are then answered as paid.
-	static boolean testPaid;
-
 	BBProduct[] products=new BBProduct[0];
 	BBProduct[] opening;
 	BBProduct buying;
@@ -40,7 +37,7 @@ class BBBillingService extends BBThread
 		}else if( !Knows( buying ) ){
 			result=RESULT_ERROR;
 		}else{
-			result=testPaid ? RESULT_OK : RESULT_CANCELLED;
+			result=RESULT_CANCELLED;
 		}
 	}
 

@@ -96,7 +96,6 @@ class bb_{
 		c_GameUI.m__COLOR_TAN=new int[]{210,180,140};
 		c_GameUI.m__COLOR_LIGHT_KHAKI=new int[]{240,230,140};
 		c_GameUI.m__COLOR_CREAM=new int[]{255,250,215};
-		c_GameUI.m__COLOR_LEATHER=new int[]{150,90,50};
 		c_GameUI.m__COLOR_CHOCOLATE=new int[]{80,45,20};
 		c_GameUI.m__COLOR_DARK_FOLIAGE=new int[]{30,70,35};
 		// Slice sizes in image pixels: left, right, top, bottom (progress bar: left, right).
@@ -118,7 +117,7 @@ class bb_{
 		c_GameUI.m_COLOR_DIALOG_TITLE_TEXT=c_GameUI.m__COLOR_CREAM;
 		c_GameUI.m_COLOR_DIALOG_TITLE_TEXT_SHADOW=c_GameUI.m__COLOR_CHOCOLATE;
 		c_GameUI.m_COLOR_PUZZLE_END_DIALOG_TEXT=c_GameUI.m__COLOR_CHOCOLATE;
-		c_GameUI.m_COLOR_AD_TITLE_TEXT=c_GameUI.m__COLOR_LEATHER;
+		c_GameUI.m_COLOR_AD_TITLE_TEXT=c_GameUI.m__COLOR_LIGHT_KHAKI;
 		c_GameUI.m_COLOR_BTN_TEXT=c_GameUI.m__COLOR_CREAM;
 		c_GameUI.m_COLOR_BTN_SHADOW=c_GameUI.m__COLOR_CHOCOLATE;
 		c_UIGraphics.m_COLOR_WHITE=new int[]{255,255,255};

@@ -41,6 +41,7 @@ class c_AdArea extends c_Node2d implements c_IOnLoadImageComplete{
 		p_addChild(this.m__icon);
 		float t_gap=p_height()*.1f;
 		c_Label t_title=new c_Label().m_Label_new(bb_.g_adManager.p_adTitle(),bb_uigraphics.g_smallFont,(bb_app.g_DeviceHeight()*.03f)/bb_uigraphics.g_smallFont.p_GetFontHeight(),1,false,false,p_width()-t_side-t_gap,0.0f,"");
+		t_title.p_setColor2(c_GameUI.m_COLOR_AD_TITLE_TEXT);
 		t_title.p_setAnchorPoint(0.0f,.5f);
 		t_title.p_setPosition(t_side+t_gap,p_height()*.5f);
 		p_addChild(t_title);

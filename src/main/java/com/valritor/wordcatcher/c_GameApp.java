@@ -23,6 +23,8 @@ class c_GameApp extends c_App{
 		t_sm.m__musicEnabled=bb_director.g_sharedPreferences.p_GetItem5("music_enabled",true);
 		t_sm.p_masterSoundVolume(bb_director.g_sharedPreferences.p_GetItem4("sound_volume",1.0f));
 		t_sm.p_masterMusicVolume(bb_director.g_sharedPreferences.p_GetItem4("music_volume",1.0f));
+		// A player who bought coins once is asked no network interstitials.
+		bb_.g_isPayingUser=bb_director.g_sharedPreferences.p_GetItem5("hadIAP",false);
 		c_Data.m_load();
 		String[] t_skus=new String[bb_std_lang.length(c_Data.m_skuCoins)];
 		for(int t_i=0;t_i<bb_std_lang.length(t_skus);t_i=t_i+1){

@@ -195,6 +195,24 @@ public class PuzzlePlayTest {
 	}
 
 	@Test
+	public void reenteringALevelStartsFromTheSameQuoteProgress() {
+		play(true);
+		c_ArrayList12 all = c_Data.m_getAllPuzzlesForLevel(0, true);
+		for (int i = 0; i < 4; i++) { c_PuzzleData p = all.p_RemoveFirst(); c_Data.m_markPuzzleAsSolved(p.m_id, p.m_wordList.p_Size()); }
+		// four of ten puzzles done: each entry discovers four tenths of the nine long words, from none
+		for (int i = 0; i < 3; i++) {
+			game.back();
+			seconds(1);
+			closeIfShown(s.m_inhouseAdDialog);
+			game.tap(levelButton(levelMap(), 0));
+			seconds(1);
+			s = puzzle();
+			assertEquals(3, s.m_currentQuote.m_discoveredCount);
+			closeIfShown(s.m_notificationPermissionPopup);
+		}
+	}
+
+	@Test
 	public void lastPuzzleOpensBookWithQuoteThenNextLevel() {
 		play(true);
 		for (int i = 1; i < 10; i++) { solvePuzzle(); next(); }

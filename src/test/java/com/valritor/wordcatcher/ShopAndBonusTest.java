@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,9 +27,21 @@ import org.robolectric.shadows.ShadowSoundPool;
 public class ShopAndBonusTest {
 	GameDriver game = new GameDriver();
 
-	@After
-	public void reset() {
-		BBBillingService.testPaid = false;
+	/** Test code only: a billing service that answers every purchase of a product it knows as paid. */
+	static class PaidBillingService extends BBBillingService {
+		@Override
+		public void Run__UNSAFE__() {
+			super.Run__UNSAFE__();
+			if (buying != null && result == RESULT_CANCELLED) result = RESULT_OK;
+		}
+	}
+
+	/** Puts a paying service, knowing the opened store's products, into the game's store. */
+	static void payingStore() {
+		c_MonkeyStore store = bb_purchasemanager.g_purchaseManager.m__store;
+		PaidBillingService paid = new PaidBillingService();
+		paid.products = store.m__service.products;
+		store.m__service = paid;
 	}
 
 	/** Launches with English chosen, lets prep change the saved state, and restarts on the title. */
@@ -115,7 +126,7 @@ public class ShopAndBonusTest {
 		start(() -> {});
 		play(0);
 		int coins = c_Data.m_getCoinCount();
-		BBBillingService.testPaid = true;
+		payingStore();
 		buy(1);
 		await(() -> c_Data.m_getCoinCount() != coins);
 		assertEquals(coins + 300, c_Data.m_getCoinCount());
@@ -242,6 +253,23 @@ public class ShopAndBonusTest {
 		solveAndNext();
 		assertEquals(loads + 1, bb_networkadmanager.g_networkAdManager.loadRequests);
 		assertNull(puzzle().m_inhouseAdDialog);
+	}
+
+	@Test
+	public void payingPlayerIsAskedNoNetworkAdAfterRestart() throws InterruptedException {
+		start(() -> { c_Data.m_unlockLevel(1); askedBefore(); });
+		play(1);
+		int coins = c_Data.m_getCoinCount();
+		payingStore();
+		buy(0);
+		await(() -> c_Data.m_getCoinCount() != coins);
+		game.restart();
+		play(1);
+		int loads = bb_networkadmanager.g_networkAdManager.loadRequests;
+		solveAndNext();
+		solveAndNext();
+		solveAndNext();
+		assertEquals(loads, bb_networkadmanager.g_networkAdManager.loadRequests);
 	}
 
 	@Test

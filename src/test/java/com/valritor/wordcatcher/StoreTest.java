@@ -3,58 +3,14 @@ package com.valritor.wordcatcher;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The store's product types and the ad manager's choice rules; the purchase jobs are in ShopAndBonusTest. */
+/** The ad manager's choice rules; the purchase jobs are in ShopAndBonusTest. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest{
-	static class Results implements c_IOnOpenStoreComplete,c_IOnBuyProductComplete{
-		int open=-99;
-		int buy=-99;
-		public void p_OnOpenStoreComplete(int t_result,c_Product[] t_interrupted){ open=t_result; }
-		public void p_OnBuyProductComplete(int t_result,c_Product t_product){ buy=t_result; }
-	}
-	@After
-	public void reset(){
-		BBBillingService.testPaid=false;
-	}
-
-	// Runs the async event loop until the store has answered.
-	static void settle(c_MonkeyStore t_store) throws InterruptedException{
-		for(int t_i=0;t_i<2000 && t_store.p_IsBusy();t_i++){
-			Thread.sleep(1);
-			bb_asyncevent.g_UpdateAsyncEvents();
-		}
-		assertFalse(t_store.p_IsBusy());
-	}
-
-	static c_MonkeyStore openStore(Results t_results) throws InterruptedException{
-		c_MonkeyStore t_store=new c_MonkeyStore().m_MonkeyStore_new();
-		t_store.p_AddProducts(new String[]{"coins_1"},1);
-		t_store.p_AddProducts(new String[]{"unlock_all"},2);
-		t_store.p_OpenStoreAsync(t_results);
-		settle(t_store);
-		assertEquals(0,t_results.open);
-		assertTrue(t_store.p_IsOpen());
-		return t_store;
-	}
-
-	@Test
-	public void paidPurchaseIsBought() throws InterruptedException{
-		BBBillingService.testPaid=true;
-		Results t_results=new Results();
-		c_MonkeyStore t_store=openStore(t_results);
-		t_store.p_BuyProductAsync(t_store.p_GetProduct("unlock_all"),t_results);
-		settle(t_store);
-		assertEquals(0,t_results.buy);
-		assertTrue(t_store.p_GetProduct("unlock_all").p_isOwned());
-		assertEquals(1,t_store.p_GetProducts2(2).length);
-	}
-
 	@Test
 	public void adsSkipClickedAndSnoozedAcrossRestart(){
 		new BBAndroidGame(Robolectric.buildActivity(Activity.class).setup().get());
