@@ -168,15 +168,8 @@ class BBAndroidGame extends BBGame
 		int key=-1;
 		switch( keyCode ){
 		case KeyEvent.KEYCODE_ESCAPE:key=27;break;
-		// Gamepad buttons of unit 0 as mojo numbers them: A, B, X, Y, LB, RB, Back, Start.
-		case KeyEvent.KEYCODE_BUTTON_A:key=256;break;
-		case KeyEvent.KEYCODE_BUTTON_B:key=257;break;
-		case KeyEvent.KEYCODE_BUTTON_X:key=258;break;
-		case KeyEvent.KEYCODE_BUTTON_Y:key=259;break;
-		case KeyEvent.KEYCODE_BUTTON_L1:key=260;break;
-		case KeyEvent.KEYCODE_BUTTON_R1:key=261;break;
+		// The Back button of gamepad unit 0 as mojo numbers it (JoyHit 6,0).
 		case KeyEvent.KEYCODE_BUTTON_SELECT:key=262;break;
-		case KeyEvent.KEYCODE_BUTTON_START:key=263;break;
 		}
 		if( key==-1 ) return false;
 		KeyEvent( key,down );

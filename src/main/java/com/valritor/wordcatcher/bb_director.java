@@ -43,7 +43,6 @@ class bb_director{
 		if(g_activeScene!=null){
 			g_activeScene.p_draw();
 		}
-		g_invalidated=false;
 	}
 	public static void g_onSuspend(){
 		if(g_activeScene!=null){
@@ -67,23 +66,17 @@ class bb_director{
 			t_old.p_onDestroy();
 		}
 		g_activeScene=t_scene;
-		g_invalidated=true;
 		if(t_create){
 			t_scene.p_onCreate();
 		}
 	}
 	/**
-	 * Code of the UI language ("" while none is chosen); t_long false gives its first two letters
-	 * in lower case, as c_Label's line breaking compares them.
+	 * Code of the UI language ("" while none is chosen).
 	 */
 	public static String g_uiLanguageCode(boolean t_long){
 		if(g_uiLanguageId<0 || g_uiLanguageId>=bb_std_lang.length(g_langCodesLong)){
 			return "";
 		}
-		String t_code=g_langCodesLong[g_uiLanguageId];
-		if(!t_long && t_code.length()>2){
-			t_code=t_code.substring(0,2).toLowerCase();
-		}
-		return t_code;
+		return g_langCodesLong[g_uiLanguageId];
 	}
 }
