@@ -12,7 +12,4 @@ class c_JSONDataError extends c_JSONDataItem{
 	public final String p_ToJSONString(){
 		return c_JSONString.m_Quote(m_message);
 	}
-	public final String p_ToString(){
-		return m_message;
-	}
 }

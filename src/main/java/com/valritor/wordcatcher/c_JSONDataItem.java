@@ -14,7 +14,4 @@ abstract class c_JSONDataItem{
 	public boolean p_ToBool(){
 		return false;
 	}
-	public String p_ToString(){
-		return p_ToJSONString();
-	}
 }

@@ -44,7 +44,4 @@ class c_JSONString extends c_JSONDataItem{
 	public final String p_ToJSONString(){
 		return m_Quote(m_value);
 	}
-	public final String p_ToString(){
-		return m_value;
-	}
 }
