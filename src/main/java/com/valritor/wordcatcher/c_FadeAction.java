@@ -27,9 +27,6 @@ class c_FadeAction extends c_Action{
 	public final boolean p_isDone(c_Node2d t_node,int t_delta){
 		if(m__elapsedTime>=m__timeMs){
 			t_node.p_setAlpha(m__targetAlpha,true);
-			if(p_nextAction()!=null){
-				p_nextNode().p_addAction(p_nextAction());
-			}
 			if(m__callbackReceiver!=null){
 				m__callbackReceiver.p_onActionComplete(this,t_node);
 			}
