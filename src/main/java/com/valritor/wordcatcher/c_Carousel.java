@@ -3,13 +3,12 @@ package com.valritor.wordcatcher;
 /**
  * Horizontal strip of tiles laid side by side from x=0, scrolled by dragging with one touch.
  * The scroll position is the x of the first tile's left edge; it stays between
- * min(0,width-tilesWidth) and 0 unless overscroll is allowed. A touch that moves less than
- * 2% of the carousel's smaller side is a tap on the tile under it.
+ * min(0,width-tilesWidth) and 0 (t_overscroll is false at every call). A touch that moves less
+ * than 2% of the carousel's smaller side is a tap on the tile under it.
  */
 class c_Carousel extends c_Node2d{
 	int m__touch=0;
 	c_ICarouselCallback m__callback=null;
-	boolean m__overscroll=false;
 	c_ArrayList4 m__tiles=null;
 	float m__scroll=0.0f;
 	boolean m__touching=false;
@@ -28,7 +27,6 @@ class c_Carousel extends c_Node2d{
 		super.m_Node2d_new();
 		m__touch=t_touch;
 		m__callback=t_callback;
-		m__overscroll=t_overscroll;
 		m__tiles=new c_ArrayList4().m_ArrayList_new();
 		p_setSize(t_width,t_height,true,true);
 		return this;
@@ -47,9 +45,6 @@ class c_Carousel extends c_Node2d{
 		}
 	}
 	public final float p_clampScroll(float t_x){
-		if(m__overscroll){
-			return t_x;
-		}
 		float t_tilesWidth=0.0f;
 		for(int t_i=0;t_i<m__tiles.p_Size();t_i=t_i+1){
 			t_tilesWidth+=m__tiles.p_Get2(t_i).p_width();

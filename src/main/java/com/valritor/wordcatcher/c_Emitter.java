@@ -16,7 +16,6 @@ class c_Emitter extends c_Node2d{
 	float m_particleAlpha=1.0f;
 	boolean m_emitting=false;
 	c_Image m__image=null;
-	boolean m__localSpace=true;
 	c_List2 m__live=new c_List2().m_List_new();
 	c_List2 m__free=new c_List2().m_List_new();
 	int m__liveCount=0;
@@ -41,14 +40,12 @@ class c_Emitter extends c_Node2d{
 	float m__startDelay=0.0f;
 	float m__pending=0.0f;
 	/**
-	 * The two colour arguments are null at every call: particles keep the image's colours. With
-	 * t_localSpace particles move with the emitter; without it they stay where they were emitted
-	 * in the parent's space.
+	 * The two colour arguments are null at every call: particles keep the image's colours.
+	 * t_localSpace is true at every call: particles move with the emitter.
 	 */
 	public final c_Emitter m_Emitter_new(c_Image t_image,int[] t_startColor,int[] t_endColor,boolean t_localSpace){
 		super.m_Node2d_new();
 		m__image=t_image;
-		m__localSpace=t_localSpace;
 		return this;
 	}
 	public final void p_cacheParticles(int t_count){
@@ -109,10 +106,6 @@ class c_Emitter extends c_Node2d{
 		}
 		t_p.m_x=bb_random.g_Rnd2(-m_emissionAreaWidth*0.5f,m_emissionAreaWidth*0.5f);
 		t_p.m_y=bb_random.g_Rnd2(-m_emissionAreaHeight*0.5f,m_emissionAreaHeight*0.5f);
-		if(!m__localSpace){
-			t_p.m_x+=p_x();
-			t_p.m_y+=p_y();
-		}
 		double t_dir=(double)(bb_random.g_Rnd2(-m_emissionAngleVar,m_emissionAngleVar))*bb_std_lang.D2R;
 		float t_speed=p_vary(m__speed,m__speedVar);
 		t_p.m_vx=(float)Math.cos(t_dir)*t_speed;
@@ -183,9 +176,7 @@ class c_Emitter extends c_Node2d{
 		}
 		bb_graphics.g_PushMatrix();
 		float t_oldAlpha=bb_graphics.g_GetAlpha();
-		if(m__localSpace){
-			bb_graphics.g_Translate(p_x(),p_y());
-		}
+		bb_graphics.g_Translate(p_x(),p_y());
 		if(m__image!=null && m__liveCount>0){
 			float t_imgSize=(float)(bb_math.g_Max(m__image.p_Width(),m__image.p_Height()));
 			m__image.p_SetHandle((float)(m__image.p_Width())*0.5f,(float)(m__image.p_Height())*0.5f);

@@ -17,14 +17,6 @@ class c_Image{
 		return this;
 	}
 	/**
-	 * Flag 1 (MidHandle) puts the handle at the centre.
-	 */
-	public final void p_ApplyFlags(int t_iflags){
-		if((t_iflags&1)!=0){
-			p_SetHandle((float)(m_width)/2.0f,(float)(m_height)/2.0f);
-		}
-	}
-	/**
 	 * t_nframes frames side by side across the whole surface.
 	 */
 	public final c_Image p_Init(gxtkSurface t_surf,int t_nframes,int t_iflags){
@@ -36,7 +28,6 @@ class c_Image{
 		for(int t_i=0;t_i<t_nframes;t_i=t_i+1){
 			m_frameX[t_i]=t_i*m_width;
 		}
-		p_ApplyFlags(t_iflags);
 		return this;
 	}
 	/**
@@ -54,7 +45,6 @@ class c_Image{
 			t_img.m_frameX[t_i]=m_frameX[0]+t_x+t_i*t_iwidth;
 			t_img.m_frameY[t_i]=m_frameY[0]+t_y;
 		}
-		t_img.p_ApplyFlags(t_iflags);
 		return t_img;
 	}
 	public final int p_Width(){
