@@ -51,9 +51,6 @@ class c_Stack3 extends Object{
 	public final c_Product p_Get2(int index){
 		return m_data[index];
 	}
-	public final c_Enumerator2 p_ObjectEnumerator(){
-		return (new c_Enumerator2()).m_Enumerator_new(this);
-	}
 	public final c_Product[] p_ToArray(){
 		// Copies only the m_length items in use, not the spare capacity.
 		c_Product[] arr=new c_Product[m_length];
