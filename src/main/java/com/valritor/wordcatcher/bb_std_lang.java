@@ -82,9 +82,6 @@ class bb_std_lang{
 	 * Splits at every literal occurrence of t_sep, keeping empty pieces ("a,,b" gives 3 pieces).
 	 */
 	public static String[] split(String t_str,String t_sep){
-		if(t_sep.length()==0){
-			return new String[]{t_str};
-		}
 		java.util.ArrayList<String> t_bits=new java.util.ArrayList<String>();
 		int t_i=0;
 		int t_j=t_str.indexOf(t_sep);
@@ -97,7 +94,14 @@ class bb_std_lang{
 		return t_bits.toArray(new String[0]);
 	}
 	public static String join(String t_sep,String[] t_bits){
-		return String.join(t_sep,t_bits);
+		String t_str="";
+		for(int t_i=0;t_i<t_bits.length;t_i=t_i+1){
+			if(t_i>0){
+				t_str=t_str+t_sep;
+			}
+			t_str=t_str+t_bits[t_i];
+		}
+		return t_str;
 	}
 	public static String replace(String t_str,String t_find,String t_rep){
 		return t_str.replace(t_find,t_rep);
