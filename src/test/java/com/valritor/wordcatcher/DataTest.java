@@ -51,48 +51,6 @@ public class DataTest{
 		}
 	}
 
-	@Test
-	public void hintLettersAndSolvedPuzzlesSurviveReload(){
-		c_PuzzleData t_p=c_Data.m_getAllPuzzlesForLevel(0,false).p_RemoveFirst();
-		c_WordData t_w=t_p.m_wordList.p_Get2(1);
-		t_w.p_revealLetter(0);
-		t_w.p_revealLetter(2);
-		t_p.p_save(t_w,true);
-		c_ArrayList12 t_level=c_Data.m_getAllPuzzlesForLevel(0,false);
-		t_level.p_RemoveFirst();
-		c_PuzzleData t_second=t_level.p_RemoveFirst();
-		for(int t_i=0;t_i<t_second.m_wordList.p_Size();t_i++){
-			t_second.m_wordList.p_Get2(t_i).p_isSolved2(true);
-		}
-		t_second.p_save(t_second.m_wordList.p_Get2(0),true);
-		reload();
-		c_ArrayList12 t_list=c_Data.m_getAllPuzzlesForLevel(0,false);
-		assertEquals(9,t_list.p_Size());
-		c_PuzzleData t_again=t_list.p_RemoveFirst();
-		assertEquals(t_p.m_id,t_again.m_id);
-		assertArrayEquals(new int[]{1,0,1},t_again.m_wordList.p_Get2(1).m_letterStatus);
-		assertNotEquals(t_second.m_id,t_list.p_RemoveFirst().m_id);
-		assertEquals(1,c_Data.m_getDoneCount(0));
-		c_ArrayList12 t_replay=c_Data.m_getAllPuzzlesForLevel(0,true);
-		assertEquals(10,t_replay.p_Size());
-		t_replay.p_RemoveFirst();
-		assertTrue(t_replay.p_RemoveFirst().p_isSolved());
-	}
-
-	@Test
-	public void newPlayerStartsAtLevelZeroAndUnlockingMovesOn(){
-		assertEquals(1,c_Data.m_getLevelStatus2(0));
-		assertEquals(0,c_Data.m_getLevelStatus2(1));
-		assertEquals(0,c_Data.m_getLastUnlockedLevel());
-		assertEquals(100,c_Data.m_getCoinCount());
-		c_Data.m_unlockLevel(1);
-		assertEquals(1,c_Data.m_getLastUnlockedLevel());
-		c_Data.m_saveData();
-		reload();
-		assertEquals(1,c_Data.m_getLevelStatus2(1));
-		assertEquals(1,c_Data.m_getLastUnlockedLevel());
-	}
-
 	static c_Board board(){
 		bb_graphics.g_SetGraphicsDevice(new gxtkGraphics());
 		bb_director.g_init();

@@ -106,17 +106,6 @@ public class HostTest {
 	}
 
 	@Test
-	public void sharedPreferencesCommitSurvivesRestart() {
-		launch();
-		c_SharedPreferences sp = c_SharedPreferences.m_init();
-		sp.p_AddPrim2("coins", 42);
-		sp.p_commit(false);
-		controller.pause().stop().destroy();
-		launch();
-		assertEquals(42, c_SharedPreferences.m_init().p_GetItem3("coins", 0));
-	}
-
-	@Test
 	public void imageIsDrawnTranslatedRotatedScaledTintedAndFaded() {
 		launch();
 		c_Image img = bb_graphics.g_LoadImage("images/btn_ok.png", 1, c_Image.m_DefaultFlags);

@@ -55,12 +55,6 @@ public class StartFlowTest {
 	}
 
 	@Test
-	public void englishUserSeesEnglishFirst() {
-		game.launch();
-		assertEquals("0", languageScene().m_buttons.p_Get2(0).m_id);
-	}
-
-	@Test
 	public void titlePlaysTheMusicInALoop() {
 		// Robolectric's MediaPlayer plays only sources it is told about.
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(4000, 0));

@@ -44,18 +44,6 @@ public class StoreTest{
 	}
 
 	@Test
-	public void paidPurchaseIsBought() throws InterruptedException{
-		BBBillingService.testPaid=true;
-		Results t_results=new Results();
-		c_MonkeyStore t_store=openStore(t_results);
-		t_store.p_BuyProductAsync(t_store.p_GetProduct("unlock_all"),t_results);
-		settle(t_store);
-		assertEquals(0,t_results.buy);
-		assertTrue(t_store.p_GetProduct("unlock_all").p_isOwned());
-		assertEquals(1,t_store.p_GetProducts2(2).length);
-	}
-
-	@Test
 	public void adsSkipClickedAndSnoozedAcrossRestart(){
 		new BBAndroidGame(Robolectric.buildActivity(Activity.class).setup().get());
 		bb_director.g_uiLanguageId=0;

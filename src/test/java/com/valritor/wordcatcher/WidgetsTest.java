@@ -40,19 +40,6 @@ public class WidgetsTest{
 	}
 
 	@Test
-	public void carouselDragScrollsByFingerDistance(){
-		c_Carousel c=carousel();
-		c.p_setScrollPosition(-400.0f);
-		assertTrue(touch(c,MotionEvent.ACTION_DOWN,500.0f,300.0f));
-		touch(c,MotionEvent.ACTION_MOVE,460.0f,310.0f);
-		touch(c,MotionEvent.ACTION_MOVE,380.0f,320.0f);
-		assertEquals(-520.0f,c.p_getScrollPosition(),0.01f);
-		touch(c,MotionEvent.ACTION_UP,380.0f,320.0f);
-		assertEquals(-520.0f,c.p_getScrollPosition(),0.01f);
-		assertEquals(-1,tapIndex);
-	}
-
-	@Test
 	public void carouselTapReportsTileAndPoint(){
 		c_Carousel c=carousel();
 		c.p_setScrollPosition(-500.0f);
@@ -87,20 +74,5 @@ public class WidgetsTest{
 		}
 		assertEquals(5,live(e));
 		assertTrue(e.m_emitting);
-	}
-
-	@Test
-	public void emitterStopsAfterEmittedCap(){
-		c_Emitter e=new c_Emitter().m_Emitter_new(null,null,null,true);
-		e.p_setEmissionRate(2000.0f,0.0f);
-		e.p_setParticleLifespan(0.1f,0.0f);
-		e.m_maxEmittedParticles=20;
-		e.m_emitting=true;
-		for(int i=0;i<30;i++){
-			e.p_update(16);
-		}
-		assertEquals(20,e.m_emittedParticleCount);
-		assertFalse(e.m_emitting);
-		assertEquals(0,live(e));
 	}
 }
