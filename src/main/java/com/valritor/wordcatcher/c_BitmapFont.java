@@ -47,7 +47,7 @@ class c_BitmapFont extends Object{
 		t_font.m__strokePaint=t_stroke;
 		return t_font;
 	}
-	static int m_heightFromName(String t_path){
+	public static int m_heightFromName(String t_path){
 		String t_name=t_path.substring(t_path.lastIndexOf('/')+1);
 		int t_i=0;
 		while(t_i<t_name.length()){
@@ -85,7 +85,7 @@ class c_BitmapFont extends Object{
 	public final void p_DrawShadow2(boolean t_on){
 		m__drawShadow=t_on;
 	}
-	final float p_lineWidth(String t_line){
+	public final float p_lineWidth(String t_line){
 		if(t_line.length()==0){
 			return 0.0f;
 		}
@@ -95,10 +95,10 @@ class c_BitmapFont extends Object{
 	 * Width of the widest line.
 	 */
 	public final float p_GetTxtWidth2(String t_text){
-		String[] t_lines=t_text.split("\n",-1);
+		String[] t_lines=bb_std_lang.split(t_text,"\n");
 		float t_w=0.0f;
 		for(int t_i=0;t_i<t_lines.length;t_i=t_i+1){
-			t_w=Math.max(t_w,p_lineWidth(t_lines[t_i]));
+			t_w=bb_math.g_Max2(t_w,p_lineWidth(t_lines[t_i]));
 		}
 		return t_w;
 	}
@@ -106,7 +106,7 @@ class c_BitmapFont extends Object{
 	 * n lines take n font heights plus n-1 line gaps.
 	 */
 	public final float p_GetTxtHeight(String t_text){
-		int t_n=t_text.split("\n",-1).length;
+		int t_n=bb_std_lang.split(t_text,"\n").length;
 		return (float)(t_n*m__height)+m__kerning.m_y*(float)(t_n-1);
 	}
 	/**
@@ -116,10 +116,10 @@ class c_BitmapFont extends Object{
 	public final void p_DrawText3(String t_text,float t_x,float t_y,int t_align){
 		bb_graphics.g_context.p_Validate();
 		c_GraphicsContext t_ctx=bb_graphics.g_context;
-		int t_alpha=(int)(Math.max(0.0f,Math.min(1.0f,t_ctx.m_alpha))*255.0f);
+		int t_alpha=(int)(bb_math.g_Max2(0.0f,bb_math.g_Min2(1.0f,t_ctx.m_alpha))*255.0f);
 		int t_fill=Color.argb(t_alpha,(int)t_ctx.m_color_r,(int)t_ctx.m_color_g,(int)t_ctx.m_color_b);
 		float t_offset=(float)m__height*0.06f;
-		String[] t_lines=t_text.split("\n",-1);
+		String[] t_lines=bb_std_lang.split(t_text,"\n");
 		for(int t_i=0;t_i<t_lines.length;t_i=t_i+1){
 			String t_line=t_lines[t_i];
 			float t_w=p_lineWidth(t_line);
@@ -142,7 +142,7 @@ class c_BitmapFont extends Object{
 			p_drawLine(t_line,t_lx,t_base,m__paint);
 		}
 	}
-	final void p_drawLine(String t_line,float t_x,float t_baseline,Paint t_paint){
+	public final void p_drawLine(String t_line,float t_x,float t_baseline,Paint t_paint){
 		if(m__kerning.m_x==0.0f){
 			bb_graphics.g_renderDevice.DrawText(t_line,t_x,t_baseline,t_paint);
 			return;

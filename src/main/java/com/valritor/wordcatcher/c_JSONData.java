@@ -26,13 +26,13 @@ class c_JSONData{
 		}
 		return t_item;
 	}
-	final c_JSONDataItem p_Fail(String t_msg){
+	public final c_JSONDataItem p_Fail(String t_msg){
 		if(m_error==null){
 			m_error="JSON: "+t_msg+" at offset "+String.valueOf(m_pos);
 		}
 		return null;
 	}
-	final void p_SkipWhitespace(){
+	public final void p_SkipWhitespace(){
 		while(m_pos<m_text.length()){
 			char t_c=m_text.charAt(m_pos);
 			if(t_c!=' ' && t_c!='\t' && t_c!='\n' && t_c!='\r'){
@@ -41,7 +41,7 @@ class c_JSONData{
 			m_pos+=1;
 		}
 	}
-	final c_JSONDataItem p_ReadValue(){
+	public final c_JSONDataItem p_ReadValue(){
 		if(m_pos>=m_text.length()){
 			return p_Fail("unexpected end of text");
 		}
@@ -73,7 +73,7 @@ class c_JSONData{
 		}
 		return p_Fail("unexpected character '"+t_c+"'");
 	}
-	final c_JSONDataItem p_ReadObject(){
+	public final c_JSONDataItem p_ReadObject(){
 		c_JSONObject t_obj=(new c_JSONObject()).m_JSONObject_new();
 		m_pos+=1;
 		p_SkipWhitespace();
@@ -113,7 +113,7 @@ class c_JSONData{
 			}
 		}
 	}
-	final c_JSONDataItem p_ReadArray(){
+	public final c_JSONDataItem p_ReadArray(){
 		c_JSONArray t_arr=(new c_JSONArray()).m_JSONArray_new();
 		m_pos+=1;
 		p_SkipWhitespace();
@@ -143,7 +143,7 @@ class c_JSONData{
 	/**
 	 * Reads a string literal starting at its opening quote; null (with m_error set) when it is bad.
 	 */
-	final String p_ReadString(){
+	public final String p_ReadString(){
 		StringBuilder t_sb=new StringBuilder();
 		m_pos+=1;
 		while(true){
@@ -171,32 +171,19 @@ class c_JSONData{
 			}
 			char t_e=m_text.charAt(m_pos+1);
 			m_pos+=2;
-			switch(t_e){
-			case '"':
-				t_sb.append('"');
-				break;
-			case '\\':
-				t_sb.append('\\');
-				break;
-			case '/':
-				t_sb.append('/');
-				break;
-			case 'b':
+			if(t_e=='"' || t_e=='\\' || t_e=='/'){
+				t_sb.append(t_e);
+			}else if(t_e=='b'){
 				t_sb.append('\b');
-				break;
-			case 'f':
+			}else if(t_e=='f'){
 				t_sb.append('\f');
-				break;
-			case 'n':
+			}else if(t_e=='n'){
 				t_sb.append('\n');
-				break;
-			case 'r':
+			}else if(t_e=='r'){
 				t_sb.append('\r');
-				break;
-			case 't':
+			}else if(t_e=='t'){
 				t_sb.append('\t');
-				break;
-			case 'u':
+			}else if(t_e=='u'){
 				int t_code=0;
 				for(int t_i=0;t_i<4;t_i=t_i+1){
 					int t_d=m_pos<m_text.length() ? Character.digit(m_text.charAt(m_pos),16) : -1;
@@ -208,8 +195,7 @@ class c_JSONData{
 					m_pos+=1;
 				}
 				t_sb.append((char)t_code);
-				break;
-			default:
+			}else{
 				m_pos-=1;
 				p_Fail("bad escape");
 				return null;
@@ -220,7 +206,7 @@ class c_JSONData{
 	 * Integers that fit an int become c_JSONInteger; fractions, exponents and larger integers
 	 * become c_JSONFloat.
 	 */
-	final c_JSONDataItem p_ReadNumber(){
+	public final c_JSONDataItem p_ReadNumber(){
 		int t_start=m_pos;
 		boolean t_isFloat=false;
 		if(m_text.charAt(m_pos)=='-'){
@@ -260,7 +246,7 @@ class c_JSONData{
 		}
 		return (new c_JSONFloat()).m_JSONFloat_new(Float.parseFloat(t_num));
 	}
-	final int p_SkipDigits(){
+	public final int p_SkipDigits(){
 		int t_n=0;
 		while(m_pos<m_text.length() && m_text.charAt(m_pos)>='0' && m_text.charAt(m_pos)<='9'){
 			m_pos+=1;

@@ -14,28 +14,21 @@ class c_JSONString extends c_JSONDataItem{
 		t_sb.append('"');
 		for(int t_i=0;t_i<t_str.length();t_i=t_i+1){
 			char t_c=t_str.charAt(t_i);
-			switch(t_c){
-			case '"':
+			if(t_c=='"'){
 				t_sb.append("\\\"");
-				break;
-			case '\\':
+			}else if(t_c=='\\'){
 				t_sb.append("\\\\");
-				break;
-			case '\n':
+			}else if(t_c=='\n'){
 				t_sb.append("\\n");
-				break;
-			case '\r':
+			}else if(t_c=='\r'){
 				t_sb.append("\\r");
-				break;
-			case '\t':
+			}else if(t_c=='\t'){
 				t_sb.append("\\t");
-				break;
-			default:
-				if(t_c<32){
-					t_sb.append(String.format("\\u%04x",(int)t_c));
-				}else{
-					t_sb.append(t_c);
-				}
+			}else if(t_c<32){
+				String t_hex=Integer.toHexString((int)t_c);
+				t_sb.append("\\u"+"0000".substring(t_hex.length())+t_hex);
+			}else{
+				t_sb.append(t_c);
 			}
 		}
 		t_sb.append('"');
