@@ -62,8 +62,8 @@ class bb_graphics{
 	 * Degrees; a positive angle turns counter-clockwise on screen.
 	 */
 	public static void g_Rotate(float t_angle){
-		float t_c=(float)Math.cos(Math.toRadians(t_angle));
-		float t_s=(float)Math.sin(Math.toRadians(t_angle));
+		float t_c=(float)(Math.cos((bb_std_lang.D2R*t_angle)));
+		float t_s=(float)(Math.sin((bb_std_lang.D2R*t_angle)));
 		g_Transform(t_c,-t_s,t_s,t_c,0.0f,0.0f);
 	}
 	public static void g_PushMatrix(){

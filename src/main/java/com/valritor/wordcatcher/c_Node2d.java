@@ -214,9 +214,8 @@ class c_Node2d extends Object{
 		// Inverse of Translate(x,y), Rotate(angle), Translate(-w*ax,-h*ay) as p_draw applies them.
 		float t_dx=t_px-m__x;
 		float t_dy=t_py-m__y;
-		double t_rad=m__angle*Math.PI/180.0;
-		float t_c=(float)Math.cos(t_rad);
-		float t_s=(float)Math.sin(t_rad);
+		float t_c=(float)(Math.cos((bb_std_lang.D2R*m__angle)));
+		float t_s=(float)(Math.sin((bb_std_lang.D2R*m__angle)));
 		float t_lx=t_dx*t_c-t_dy*t_s+m__width*m__anchorX;
 		float t_ly=t_dx*t_s+t_dy*t_c+m__height*m__anchorY;
 		return (new c_Point()).m_Point_new2(t_lx,t_ly);
