@@ -42,7 +42,7 @@ class bb_{
 		g_packageId=new String[]{"","com.valritor.wordcatcher"};
 		bb_director.g_langCodesLong=new String[]{"en","fr"};
 		c_Data.m_langActive=new int[]{1,1};
-		c_Data.m_LEVEL_COUNT=new int[]{3,3};
+		c_Data.m_LEVEL_COUNT=new int[]{40,40};
 		c_Data.m_PERIODIC_BONUS=25;
 		c_Data.m_letterCost=new int[]{10,15,20};
 		c_Data.m_levelBonus=new int[]{20,30,50};

@@ -34,19 +34,33 @@ public class DataTest{
 		c_Data.m_reloadPuzzles();
 	}
 
+	// Every puzzle line is placed on a board with no difficulty points (each word starts from the
+	// top left, so a bad word order fails there) and with 100.
 	@Test
 	public void puzzlesAndQuotesLoadForEachLanguage(){
+		c_Board t_b=board();
 		for(int t_lang=0;t_lang<2;t_lang++){
 			language(t_lang);
+			assertEquals(40,c_Data.m_getLevelCount());
 			for(int t_level=0;t_level<c_Data.m_getLevelCount();t_level++){
 				c_ArrayList12 t_list=c_Data.m_getAllPuzzlesForLevel(t_level,false);
 				assertEquals(10,t_list.p_Size());
 				while(t_list.p_Size()>0){
 					c_PuzzleData t_p=t_list.p_RemoveFirst();
-					assertEquals(t_p.m_id,new int[]{9,16,25}[t_level],t_p.m_letterCount);
+					assertTrue(t_p.m_id,t_p.m_letterCount==9 || t_p.m_letterCount==16 || t_p.m_letterCount==25);
+					for(int t_w=0;t_w<t_p.m_wordList.p_Size();t_w++){
+						for(int t_v=0;t_v<t_w;t_v++){
+							assertNotEquals(t_p.m_id,t_p.m_wordList.p_Get2(t_v).m_word,t_p.m_wordList.p_Get2(t_w).m_word);
+						}
+					}
+					for(int t_points : new int[]{0,100}){
+						c_DifficultySettings t_ds=c_DifficultySettings.m_calculate((float)t_points/100.0f);
+						t_b.p_initWith3(t_p,t_ds);
+						assertEquals(t_p.m_id,"",t_b.p_placeWords(t_ds,false,0));
+					}
 				}
 				c_QuoteData t_q=c_Data.m_quotes.p_Get2(t_level+1);
-				assertTrue(t_q.m_originalWordCount>0 && t_q.m_author.length()>0);
+				assertTrue(t_q!=null && t_q.m_originalWordCount>0 && t_q.m_author.length()>0);
 			}
 		}
 	}
