@@ -27,13 +27,6 @@ public class DataTest{
 		c_Data.m_loadQuotes();
 	}
 
-	// Reads the state back from what m_saveData committed.
-	static void reload(){
-		bb_director.g_sharedPreferences=c_SharedPreferences.m_init();
-		c_Data.m_load();
-		c_Data.m_reloadPuzzles();
-	}
-
 	// Every puzzle line is placed on a board with no difficulty points (each word starts from the
 	// top left, so a bad word order fails there) and with 100.
 	@Test
