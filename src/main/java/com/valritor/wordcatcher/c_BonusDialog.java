@@ -62,7 +62,7 @@ class c_BonusDialog extends c_ModalDialog{
 	}
 	public final void p_show(boolean t_show) {
 		super.p_show(t_show);
-		m_coin.p_visible2(t_show);
+		m_coin.p_visible2(false);
 		if(!t_show){
 			// Stops any half-finished coin scale when the dialog closes.
 			m_coin.p_removeAllActions();

@@ -228,6 +228,9 @@ class c_Label extends c_Node2d{
 	}
 	public final void p_clearColor(){
 		this.m__hasCustomColor=false;
+		if(this.p_visible()){
+			bb_director.g_invalidated=true;
+		}
 	}
 	@Override
 	public final void p_setColor2(int[] t_color){
@@ -285,7 +288,7 @@ class c_Label extends c_Node2d{
 			bb_graphics.g_PopMatrix();
 			// Children are positioned relative to the node's corner, outside the inner text
 			// translation.
-			bb_graphics.g_Translate(this.p_width()*-this.p_anchorX(),this.p_height()*-this.p_anchorY());
+			bb_graphics.g_Translate(this.m__width_noscale*-this.p_anchorX(),this.m__height_noscale*-this.p_anchorY());
 			int t_i=0;
 			while(t_i<this.m_children.p_Size()){
 				this.m_children.p_Get2(t_i).p_draw();

@@ -159,7 +159,8 @@ class c_ModalDialog extends c_Node2d implements c_IUserInputReceiver,c_IActionCa
 		m_showIsOn=t_makeVisible;
 		if(t_makeVisible){
 			p_visible2(true);
-			// Showing starts at 0.1 size and scales by 10 back to full size.
+			// Showing starts at 0.1 of the standard size and scales by 10 back to full size.
+			p_setSize(m_standardWidth,m_standardHeight,true,true);
 			p_resizeBy2(0.1f,true,true);
 			m_scaleAction=new c_ScaleAction().m_ScaleAction_new(10.0f,250,this,23);
 			p_addAction(m_scaleAction);

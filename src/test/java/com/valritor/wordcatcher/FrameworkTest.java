@@ -198,6 +198,15 @@ public class FrameworkTest {
 		assertFalse(dlg.p_visible());
 		tap(5, 5);
 		assertEquals(2, scene.taps);
+		// Shown again halfway through hiding, it grows back to its standard size.
+		dlg.p_show(true);
+		frames(30);
+		dlg.p_show(false);
+		frames(5);
+		dlg.p_show(true);
+		frames(30);
+		assertEquals(300, dlg.p_width(), 0.01);
+		assertEquals(360, dlg.p_height(), 0.01);
 	}
 
 	@Test
@@ -230,5 +239,17 @@ public class FrameworkTest {
 				if ((bmp.getPixel(x, y) & 0xff) > 128) { top = Math.min(top, y); bottom = Math.max(bottom, y); left = Math.min(left, x); right = Math.max(right, x); }
 		assertTrue("ink " + left + "," + top + "-" + right + "," + bottom, top >= wrap.p_top() - 1 && top < wrap.p_top() + 10
 				&& bottom <= wrap.p_bottom() + 1 && left >= wrap.p_left() - 1 && right <= wrap.p_right() + 1);
+
+		// A child of a scaled label starts at the label's corner.
+		c_Label big = new c_Label().m_Label_new("corner", font, 2.0f, 2, false, false, 0, 0, "");
+		big.p_setPosition(200, 300);
+		Probe probe = new Probe(null);
+		big.p_addChild(probe);
+		scene.p_addChild(big);
+		v.draw(new Canvas(bmp));
+		float[] corner = probe.screen(0, 0);
+		c_Point p = big.p_toLocal(corner[0], corner[1]);
+		assertEquals(0, p.m_x, 0.01);
+		assertEquals(0, p.m_y, 0.01);
 	}
 }

@@ -169,8 +169,11 @@ public class ShopAndBonusTest {
 		play(0);
 		c_Data.m_bonusAlarm = (int) (System.currentTimeMillis() / 1000) - 1;
 		game.controller.pause().resume();
+		// The coin stays hidden while the dialog scales in, and pops in where the dialog puts it.
+		assertFalse(puzzle().m_bonusDialog.m_coin.p_visible());
 		seconds(1);
 		assertTrue(puzzle().m_bonusDialog.p_visible());
+		assertTrue(puzzle().m_bonusDialog.m_coin.p_visible());
 		assertEquals(String.valueOf(coins + 50), puzzle().m_headerArea.m_coinCounter.m__label.p_text());
 	}
 
