@@ -306,7 +306,7 @@ class c_Board extends c_Node2d implements c_IUserInputReceiver, c_IActionCallbac
             if(m_twistProbability>bb_random.g_Rnd()){
                 t_shouldTwist=1;
             }
-            if(m_direction.m_x!=0 && m_direction.m_y!=0 && t_shouldTwist==0){
+            if((m_direction.m_x!=0 || m_direction.m_y!=0) && t_shouldTwist==0){
                 p_addToCandidateOrder(m_direction.m_x,m_direction.m_y);
             }
             if(m_preferLeftToRight && ((m_direction.m_x!=1 || m_direction.m_y!=0) || t_shouldTwist==0)){

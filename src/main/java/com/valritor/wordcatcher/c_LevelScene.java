@@ -82,6 +82,7 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback,c_IActionCallb
 		if(bb_input.g_TouchHit(0)!=0 && m_exitButton.p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
 			bb_director.g_soundManager.p_playSound(bb_.g_SOUND_FOR_UI_BUTTONS,-1,1.0f);
 			p_exitScene2();
+			return true;
 		}
 		// Background input such as scrolling hides the tutorial hand.
 		if(m_bg.p_receiveInput()){

@@ -247,9 +247,11 @@ class gxtkAudio
 	}
 	
 	int MusicState(){
-		// A track that has finished without looping is reported as stopped.
+		// A track that has finished without looping is released and reported as stopped.
 		if( musicState==1 && !music.isPlaying() ){
+			music.release();
 			musicState=0;
+			music=null;
 		}
 		
 		return musicState;
