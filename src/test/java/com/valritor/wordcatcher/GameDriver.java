@@ -154,9 +154,48 @@ class GameDriver {
 		seconds(waitSeconds);
 	}
 
-	/** Solves every word of the current puzzle, waiting the given seconds after each. */
+	/**
+	 * Solves every word of the current puzzle, waiting the given seconds after each, in an order
+	 * that the falling tiles leave open, as a player who looks at the board picks it.
+	 */
 	void solvePuzzle(float waitSecondsPerWord) {
-		for (int i = 0; i < puzzle().m_currentPuzzle.m_wordList.p_Size(); i++) solveWord(i, waitSecondsPerWord);
+		c_Board b = puzzle().m_keyboard;
+		int[][] cells = new int[b.m_rowCount][b.m_colCount];
+		for (int r = 0; r < b.m_rowCount; r++)
+			for (int c = 0; c < b.m_colCount; c++) cells[r][c] = b.m_tiles[r][c].m_wordIndex * 100 + b.m_tiles[r][c].m_letterIndex;
+		for (int w : order(cells, new java.util.ArrayList<>(), puzzle().m_currentPuzzle.m_wordList.p_Size())) solveWord(w, waitSecondsPerWord);
+	}
+
+	/** Cells hold word*100+letter, -1 once cleared; the first order found in which each word's letters touch on its turn. */
+	static java.util.List<Integer> order(int[][] cells, java.util.List<Integer> done, int words) {
+		if (done.size() == words) return done;
+		for (int w = 0; w < words; w++) {
+			if (done.contains(w) || !touching(cells, w)) continue;
+			int[][] left = new int[cells.length][cells[0].length];
+			for (int c = 0; c < cells[0].length; c++)
+				for (int r = cells.length - 1, to = r; r >= -1; r--) {
+					if (r >= 0 && (cells[r][c] < 0 || cells[r][c] / 100 == w)) continue;
+					if (r >= 0) left[to--][c] = cells[r][c];
+					else while (to >= 0) left[to--][c] = -1;
+				}
+			java.util.List<Integer> next = new java.util.ArrayList<>(done);
+			next.add(w);
+			next = order(left, next, words);
+			if (next != null) return next;
+		}
+		return null;
+	}
+
+	static boolean touching(int[][] cells, int w) {
+		for (int r = 0; r < cells.length; r++)
+			for (int c = 0; c < cells[0].length; c++) {
+				if (cells[r][c] < 0 || cells[r][c] / 100 != w || cells[r][c] % 100 == 0) continue;
+				boolean near = false;
+				for (int r2 = Math.max(r - 1, 0); r2 <= Math.min(r + 1, cells.length - 1); r2++)
+					for (int c2 = Math.max(c - 1, 0); c2 <= Math.min(c + 1, cells[0].length - 1); c2++) near |= cells[r2][c2] == cells[r][c] - 1;
+				if (!near) return false;
+			}
+		return true;
 	}
 
 	/** Taps the dialog's button of that id and waits a second. */
