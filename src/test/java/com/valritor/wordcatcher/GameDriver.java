@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -163,22 +165,22 @@ class GameDriver {
 		int[][] cells = new int[b.m_rowCount][b.m_colCount];
 		for (int r = 0; r < b.m_rowCount; r++)
 			for (int c = 0; c < b.m_colCount; c++) cells[r][c] = b.m_tiles[r][c].m_wordIndex * 100 + b.m_tiles[r][c].m_letterIndex;
-		for (int w : order(cells, new java.util.ArrayList<>(), puzzle().m_currentPuzzle.m_wordList.p_Size())) solveWord(w, waitSecondsPerWord);
+		for (int w : order(cells, new ArrayList<>(), puzzle().m_currentPuzzle.m_wordList.p_Size())) solveWord(w, waitSecondsPerWord);
 	}
 
 	/** Cells hold word*100+letter, -1 once cleared; the first order found in which each word's letters touch on its turn. */
-	static java.util.List<Integer> order(int[][] cells, java.util.List<Integer> done, int words) {
+	static List<Integer> order(int[][] cells, List<Integer> done, int words) {
 		if (done.size() == words) return done;
 		for (int w = 0; w < words; w++) {
 			if (done.contains(w) || !touching(cells, w)) continue;
+			// word w cleared: the tiles above its cells fall down their columns
 			int[][] left = new int[cells.length][cells[0].length];
-			for (int c = 0; c < cells[0].length; c++)
-				for (int r = cells.length - 1, to = r; r >= -1; r--) {
-					if (r >= 0 && (cells[r][c] < 0 || cells[r][c] / 100 == w)) continue;
-					if (r >= 0) left[to--][c] = cells[r][c];
-					else while (to >= 0) left[to--][c] = -1;
-				}
-			java.util.List<Integer> next = new java.util.ArrayList<>(done);
+			for (int c = 0; c < cells[0].length; c++) {
+				int to = cells.length - 1;
+				for (int r = cells.length - 1; r >= 0; r--) if (cells[r][c] >= 0 && cells[r][c] / 100 != w) left[to--][c] = cells[r][c];
+				while (to >= 0) left[to--][c] = -1;
+			}
+			List<Integer> next = new ArrayList<>(done);
 			next.add(w);
 			next = order(left, next, words);
 			if (next != null) return next;
