@@ -22,7 +22,7 @@ class c_AchievementStar extends c_Node2d implements c_IActionCallback{
 		m__star.p_setSize(p_width(),p_height(),true,true);
 		m__star.p_visible2(false);
 		if(t_visible){
-			p_addAction(new c_TimerAction().m_TimerAction_new(t_delayMs,0,(c_IActionCallback)this,false));
+			p_addAction(new c_TimerAction().m_TimerAction_new(t_delayMs,0,this,false));
 		}
 	}
 	public final void p_onActionComplete(c_Action t_action,c_Node2d t_node){

@@ -37,12 +37,12 @@ class c_BoardTile extends c_Node2d implements c_IActionCallback{
 		m_bg=(new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/bg_tile_2.png","",1,c_Image.m_DefaultFlags)));
 		m_bg.p_setSize(p_width()*1.0f,p_height()*1.0f,true,true);
 		m_bg.p_setPosition(p_width()*0.5f,p_height()*0.5f);
-		p_addChild((c_Node2d)m_bg);
+		p_addChild(m_bg);
 		m_letterLabel=(new c_Label().m_Label_new("",bb_uigraphics.g_boldFont,1.0f,1,false,false,0.0f,0.0f,""));
 		m_letterLabel.p_resizeBy2((p_height()*0.75f)/m_letterLabel.p_height(),true,true);
 		m_letterLabel.p_setColor2(c_GameUI.m_COLOR_TILE_TXT);
 		m_letterLabel.p_setPosition(p_width()*0.5f,p_height()*0.5f);
-		p_addChild((c_Node2d)m_letterLabel);
+		p_addChild(m_letterLabel);
 		return this;
 	}
 	public final c_BoardTile m_BoardTile_new2() {
@@ -94,10 +94,10 @@ class c_BoardTile extends c_Node2d implements c_IActionCallback{
 		c_MoveToWithTweenAction t_moveAnim=(new c_MoveToWithTweenAction()).m_MoveToWithTweenAction_new(p_x(),t_y,t_duration,null,1,-1);
 		if(t_delay>0){
 			c_TimerAction t_timer=(new c_TimerAction()).m_TimerAction_new(t_delay,0,null,false);
-			t_timer.p_setNextAction(t_moveAnim,(c_Node2d)(this));
-			p_addAction((c_Action)(t_timer));
+			t_timer.p_setNextAction(t_moveAnim,this);
+			p_addAction(t_timer);
 		}else{
-			p_addAction((c_Action)t_moveAnim);
+			p_addAction(t_moveAnim);
 		}
 		// The return value is when the tile lands, counted from now, including any delay.
 		return t_delay+t_duration;
@@ -106,7 +106,7 @@ class c_BoardTile extends c_Node2d implements c_IActionCallback{
 		// Shrinks to 10% at once, then grows by 10x back to full size over m_animDurationMs, which
 		// defaults to 0.
 		p_resizeBy2(0.1f,true,true);
-		p_addAction((c_Action)((new c_ScaleAction()).m_ScaleAction_new(10.0f,m_animDurationMs,null,23)));
+		p_addAction((new c_ScaleAction()).m_ScaleAction_new(10.0f,m_animDurationMs,null,23));
 	}
 	public final void p_onActionComplete(c_Action t_a,c_Node2d t_n2d) {
 		p_doAnimation();

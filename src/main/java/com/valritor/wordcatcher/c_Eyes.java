@@ -17,7 +17,7 @@ class c_Eyes extends c_Node2d implements c_IActionCallback{
 			m__eyes[t_i].p_setPosition(t_size*(0.5f+2.0f*(float)(t_i)),t_size*0.5f);
 			p_addChild(m__eyes[t_i]);
 		}
-		m__timer=new c_TimerAction().m_TimerAction_new((int)(bb_random.g_Rnd2(2000.0f,6000.0f)),0,(c_IActionCallback)this,true);
+		m__timer=new c_TimerAction().m_TimerAction_new((int)(bb_random.g_Rnd2(2000.0f,6000.0f)),0,this,true);
 		p_addAction(m__timer);
 		return this;
 	}
@@ -34,6 +34,6 @@ class c_Eyes extends c_Node2d implements c_IActionCallback{
 			m__eyes[t_i].p_setSize(t_w,t_h,true,true);
 		}
 		// The repeating timer counts from 0 again with the new delay.
-		m__timer.p_init3(t_next,0,(c_IActionCallback)this,true);
+		m__timer.p_init3(t_next,0,this,true);
 	}
 }

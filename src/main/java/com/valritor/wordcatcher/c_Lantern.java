@@ -36,7 +36,7 @@ class c_Lantern extends c_Node2d implements c_IActionCallback{
 		}
 		// Each completion of this 100 ms timer calls p_onActionComplete, which re-rolls the glow
 		// alpha.
-		p_addAction(new c_TimerAction().m_TimerAction_new(100,0,(c_IActionCallback)this,true));
+		p_addAction(new c_TimerAction().m_TimerAction_new(100,0,this,true));
 		return this;
 	}
 	public final c_Lantern m_Lantern_new2(){

@@ -38,7 +38,7 @@ class c_LetterTile extends c_Node2d implements c_IActionCallback{
 		// repeated calls do not restart it.
 		if(letterNowEnabled && withAnim && !m_letterLabel.p_visible() && !m_isAnimating){
 			if(delayMs>0){
-				p_addAction(new c_TimerAction().m_TimerAction_new(delayMs,0,(c_IActionCallback)this,false));
+				p_addAction(new c_TimerAction().m_TimerAction_new(delayMs,0,this,false));
 				m_isAnimating=true;
 			}else{
 				p_animateIn();
@@ -58,9 +58,9 @@ class c_LetterTile extends c_Node2d implements c_IActionCallback{
 		// Shrinks the label to 5%. The scale action below multiplies it by 20, which returns it to
 		// full size (0.05 × 20 = 1).
 		m_letterLabel.p_resizeBy2(0.05f,true,true);
-		c_ScaleAction tweenAction=new c_ScaleAction().m_ScaleAction_new(20.0f,250,(c_IActionCallback)this,23);
+		c_ScaleAction tweenAction=new c_ScaleAction().m_ScaleAction_new(20.0f,250,this,23);
 		m_letterLabel.p_visible2(true);
-		m_letterLabel.p_addAction((c_Action)tweenAction);
+		m_letterLabel.p_addAction(tweenAction);
 	}
 	public final void p_onActionComplete(c_Action action,c_Node2d node){
 		// A timer completion means the delay has elapsed. A scale completion means the pop-in has

@@ -36,13 +36,13 @@ class c_LevelButton extends c_Node2d implements c_IActionCallback{
 	c_TimerAction m_animAction=null;
 	float m_rot=0.0f;
 	public final void p_animate(){
-		p_addAction((c_Action)(c_TimerAction)(new c_TimerAction().m_TimerAction_new(3000,0,(c_IActionCallback)this,true)));
+		p_addAction(new c_TimerAction().m_TimerAction_new(3000,0,this,true));
 	}
 	public final void p_onActionComplete(c_Action action,c_Node2d node){
 		if(action==m_animAction){
 			// The angle loses 1 degree and flips sign on each tick, for example 15, -14, 13, -12,
 			// and so on.
-			m_rot=(float)(-bb_utilities.g_sign(m_rot)*(bb_math.g_Abs2(m_rot)-1.0f));
+			m_rot=-bb_utilities.g_sign(m_rot)*(bb_math.g_Abs2(m_rot)-1.0f);
 			// Truncation ends the wobble once the magnitude drops below 1 degree.
 			if((int)m_rot==0){
 				p_setAngle(0.0f);
@@ -56,11 +56,11 @@ class c_LevelButton extends c_Node2d implements c_IActionCallback{
 			if(m_animAction!=null){
 				m_animAction.p_reset();
 			}else{
-				m_animAction=new c_TimerAction().m_TimerAction_new(20,1,(c_IActionCallback)this,true);
+				m_animAction=new c_TimerAction().m_TimerAction_new(20,1,this,true);
 			}
 			// The check keeps the tick action from being added to the node twice.
 			if(!p_hasAction(m_animAction)){
-				p_addAction((c_Action)m_animAction);
+				p_addAction(m_animAction);
 			}
 		}
 	}
