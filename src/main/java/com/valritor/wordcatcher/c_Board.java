@@ -58,10 +58,10 @@ class c_Board extends c_Node2d implements c_IUserInputReceiver, c_IActionCallbac
     /**
      * Locking hides an active tutorial, and unlocking shows it again.
      */
-    public final void p_isLocked2(boolean t_){
-        m__isLocked=t_;
+    public final void p_isLocked2(boolean t_locked){
+        m__isLocked=t_locked;
         if(m_tutorial!=null && m_tutorial.p_isActive()){
-            m_tutorial.p_visible2(!t_);
+            m_tutorial.p_visible2(!t_locked);
         }
     }
     /**
@@ -155,14 +155,14 @@ class c_Board extends c_Node2d implements c_IUserInputReceiver, c_IActionCallbac
                             }
                         }
                     }
-                    c_ArrayList14 t_=null;
+                    c_ArrayList14 t_targetCluster=null;
                     if(t_targetIndex<0){
-                        t_=new c_ArrayList14().m_ArrayList_new();
-                        t_clusters.p_Add14(t_);
+                        t_targetCluster=new c_ArrayList14().m_ArrayList_new();
+                        t_clusters.p_Add14(t_targetCluster);
                     }else{
-                        t_=t_clusters.p_Get2(t_targetIndex);
+                        t_targetCluster=t_clusters.p_Get2(t_targetIndex);
                     }
-                    t_.p_Add13(new c_PointInt().m_PointInt_new2(t_col,t_row));
+                    t_targetCluster.p_Add13(new c_PointInt().m_PointInt_new2(t_col,t_row));
                 }
             }
         }
@@ -318,30 +318,30 @@ class c_Board extends c_Node2d implements c_IUserInputReceiver, c_IActionCallbac
             // Orthogonal neighbors are queued before any diagonal. When twisting, the current
             // direction is held back and appended after them.
             if(m_avoidDiagonal){
-                int t_diagonalIndex=-1;
+                int t_heldBackIndex=-1;
                 for(int t_i=0;t_i<bb_std_lang.length(m_neighborOrder);t_i=t_i+2){
                     if(t_shouldTwist!=0 && m_direction.m_x==m_neighborOrder[t_i][0] && m_direction.m_y==m_neighborOrder[t_i][1]){
-                        t_diagonalIndex=t_i;
+                        t_heldBackIndex=t_i;
                     }else{
                         p_addToCandidateOrder(m_neighborOrder[t_i][0],m_neighborOrder[t_i][1]);
                     }
                 }
-                if(t_diagonalIndex>=0){
-                    p_addToCandidateOrder(m_neighborOrder[t_diagonalIndex][0],m_neighborOrder[t_diagonalIndex][1]);
+                if(t_heldBackIndex>=0){
+                    p_addToCandidateOrder(m_neighborOrder[t_heldBackIndex][0],m_neighborOrder[t_heldBackIndex][1]);
                 }
             }
             // This full pass adds whatever the earlier passes left out. Duplicates are ignored, so
             // only the remaining cells land at the end.
-            int t_diagonalIndex2=-1;
+            int t_heldBackIndex2=-1;
             for(int t_i2=0;t_i2<bb_std_lang.length(m_neighborOrder);t_i2=t_i2+1){
                 if(t_shouldTwist!=0 && m_direction.m_x==m_neighborOrder[t_i2][0] && m_direction.m_y==m_neighborOrder[t_i2][1]){
-                    t_diagonalIndex2=t_i2;
+                    t_heldBackIndex2=t_i2;
                 }else{
                     p_addToCandidateOrder(m_neighborOrder[t_i2][0],m_neighborOrder[t_i2][1]);
                 }
             }
-            if(t_diagonalIndex2>=0){
-                p_addToCandidateOrder(m_neighborOrder[t_diagonalIndex2][0],m_neighborOrder[t_diagonalIndex2][1]);
+            if(t_heldBackIndex2>=0){
+                p_addToCandidateOrder(m_neighborOrder[t_heldBackIndex2][0],m_neighborOrder[t_heldBackIndex2][1]);
             }
             // Every popped cell is marked tried even if it is occupied, so a later backtrack into
             // this letter never retries it.
@@ -424,10 +424,10 @@ class c_Board extends c_Node2d implements c_IUserInputReceiver, c_IActionCallbac
         m_avoidDiagonal=t_settings.m_avoidDiagonal;
         m_twistProbability=t_settings.m_twistProbability;
         c_ArrayList7 t_words=m_puzzleData.m_wordList;
-        c_IEnumerator2 t_=t_words.p_ObjectEnumerator();
+        c_IEnumerator2 t_enumerator=t_words.p_ObjectEnumerator();
         int t_totalLen=0;
-        while(t_.p_HasNext()){
-            c_WordData t_word=t_.p_NextObject();
+        while(t_enumerator.p_HasNext()){
+            c_WordData t_word=t_enumerator.p_NextObject();
             t_totalLen+=t_word.m_word.length();
         }
         // Every cell must hold exactly one letter: a 4x4 board needs word lengths summing to 16.
@@ -471,17 +471,16 @@ class c_Board extends c_Node2d implements c_IUserInputReceiver, c_IActionCallbac
     public final void p_initWith3(c_PuzzleData t_puzzleData,c_DifficultySettings t_settings){
         m_puzzleData=t_puzzleData;
         m_selectedTiles.p_Clear();
-        c_BoardTile t_[][]=m_tiles;
-        int t_2=0;
-        while(t_2<bb_std_lang.length(t_)){
-            c_BoardTile[] t_3[]=t_;
-            int t_4=0;
-            while(t_4<bb_std_lang.length(t_3[t_2])){
-                c_BoardTile t_tile=t_3[t_2][t_4];
-                t_4=t_4+1;
+        c_BoardTile t_oldTiles[][]=m_tiles;
+        int t_row=0;
+        while(t_row<bb_std_lang.length(t_oldTiles)){
+            int t_col=0;
+            while(t_col<bb_std_lang.length(t_oldTiles[t_row])){
+                c_BoardTile t_tile=t_oldTiles[t_row][t_col];
+                t_col=t_col+1;
                 p_removeChild(t_tile);
             }
-            t_2=t_2+1;
+            t_row=t_row+1;
         }
         // The board is always square, with side equal to the floor of the square root: 25 letters
         // give 5x5 and 20 give 4x4.
@@ -490,7 +489,7 @@ class c_Board extends c_Node2d implements c_IUserInputReceiver, c_IActionCallbac
         m_colCount=t_dim;
         // Tile size is capped at one eighth of the device height. A board of height 800 with dim 5
         // gives 160, but a 1000-pixel device caps it at 125.
-        m_tileSize=(float)bb_math.g_Min2(p_height()/(float)t_dim,(float)bb_app.g_DeviceHeight()*0.125f);
+        m_tileSize=bb_math.g_Min2(p_height()/(float)t_dim,(float)bb_app.g_DeviceHeight()*0.125f);
         // Centers the grid: with height 800 and 5 tiles of 125 the margin is 87.5. The same margin
         // serves x, which fits a square board as the main constructor makes.
         m_firstTileMargin=(p_height()-m_tileSize*(float)m_rowCount)*0.5f;
@@ -666,17 +665,17 @@ class c_Board extends c_Node2d implements c_IUserInputReceiver, c_IActionCallbac
     public final void p_reset(){
         // A fresh array is filled because tiles return to their original cells. Writing into
         // m_tiles in place could overwrite tiles not yet visited.
-        c_BoardTile t_[][]=c_ArrayUtil3.m_createArray(m_rowCount,m_colCount);
+        c_BoardTile t_newTiles[][]=c_ArrayUtil3.m_createArray(m_rowCount,m_colCount);
         for(int t_r=0;t_r<m_rowCount;t_r=t_r+1){
             for(int t_c=0;t_c<m_colCount;t_c=t_c+1){
                 c_BoardTile t_tile=m_tiles[t_r][t_c];
                 t_tile.p_visible2(true);
                 t_tile.p_setGridPos(t_tile.m_originalRow,t_tile.m_originalCol,false);
                 t_tile.p_setPosition(p_getTileCoordinate(t_tile.m_col),p_getTileCoordinate(t_tile.m_row));
-                t_[t_tile.m_row][t_tile.m_col]=t_tile;
+                t_newTiles[t_tile.m_row][t_tile.m_col]=t_tile;
             }
         }
-        m_tiles=t_;
+        m_tiles=t_newTiles;
     }
     public final void p_swapTiles(c_BoardTile t_tile1,c_BoardTile t_tile2){
         int t_c1=t_tile1.m_col;
@@ -690,9 +689,9 @@ class c_Board extends c_Node2d implements c_IUserInputReceiver, c_IActionCallbac
         m_tiles[t_tile2.m_row][t_tile2.m_col]=t_tile2;
     }
     public final void p_clearSelection(boolean t_animate){
-        c_IEnumerator4 t_=m_selectedTiles.p_ObjectEnumerator();
-        while(t_.p_HasNext()){
-            c_BoardTile t_tile=t_.p_NextObject();
+        c_IEnumerator4 t_enumerator=m_selectedTiles.p_ObjectEnumerator();
+        while(t_enumerator.p_HasNext()){
+            c_BoardTile t_tile=t_enumerator.p_NextObject();
             t_tile.p_markSelected(false);
             if(t_animate){
                 t_tile.p_visible2(false);

@@ -71,11 +71,11 @@ class c_Hand extends c_Sprite implements c_IActionCallback{
 	 * t_points needs at least two points, or at least one when t_dragWithTap is set. Otherwise
 	 * t_earlierAction is still null when the closing timer is chained.
 	 */
-	public final void p_doDrag(c_ArrayList16 t_points,boolean t_dragWithTap,boolean t_isDragRepeating2){
+	public final void p_doDrag(c_ArrayList16 t_points,boolean t_dragWithTap,boolean t_isDragRepeating){
 		p_removeAllActions();
 		p_restoreSize();
 		p_visible2(true);
-		m_isDragRepeating=t_isDragRepeating2;
+		m_isDragRepeating=t_isDragRepeating;
 		m_dragWithTap=t_dragWithTap;
 		m_points=t_points;
 		c_MoveToWithTweenAction t_earlierAction=null;

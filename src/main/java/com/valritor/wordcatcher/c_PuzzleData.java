@@ -52,11 +52,11 @@ class c_PuzzleData{
 		this.m_status=1;
 		return true;
 	}
-	public final void p_clearSolvedStatus(boolean t_keepOldChars){
+	public final void p_clearSolvedStatus(boolean t_clearAllLetters){
 		this.m_status=0;
 		int t_i=0;
 		while(t_i<this.m_wordList.p_Size()){
-			this.m_wordList.p_Get2(t_i).p_clearSolvedStatus(t_keepOldChars);
+			this.m_wordList.p_Get2(t_i).p_clearSolvedStatus(t_clearAllLetters);
 			t_i+=1;
 		}
 	}

@@ -27,15 +27,15 @@ class c_TileBlock extends c_Node2d{
 		super.m_Node2d_new();
 		return this;
 	}
-	public final int p_updateLetterVisibility(boolean isDuplicate){
+	public final int p_updateLetterVisibility(boolean withAnim){
 		if(m_wordData.p_isSolved()){
-			int accScore=0;
+			int delayMs=0;
 			for(int i=0;i<bb_std_lang.length(m_tiles);i=i+1){
-				// The running total goes into each tile's showLetter, and the result plus 200
-				// becomes the new total.
-				accScore=m_tiles[i].p_showLetter(true,false,isDuplicate,accScore)+200;
+				// The running delay goes into each tile's showLetter, and the result plus 200
+				// becomes the next delay.
+				delayMs=m_tiles[i].p_showLetter(true,false,withAnim,delayMs)+200;
 			}
-			return accScore;
+			return delayMs;
 		}
 		for(int i2=0;i2<bb_std_lang.length(m_tiles);i2=i2+1){
 			boolean isVis=m_wordData.m_letterStatus[i2]>0;

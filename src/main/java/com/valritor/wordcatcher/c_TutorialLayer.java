@@ -24,12 +24,12 @@ class c_TutorialLayer extends c_Node2d{
 	public boolean p_isActive(){
 		return m__isActive;
 	}
-	public void p_doDrag(c_ArrayList16 t_slices,boolean t_bImmediate,boolean t_bInfiniteLoop){
-		m_hand.p_doDrag(t_slices,t_bImmediate,t_bInfiniteLoop);
+	public void p_doDrag(c_ArrayList16 t_points,boolean t_dragWithTap,boolean t_isDragRepeating){
+		m_hand.p_doDrag(t_points,t_dragWithTap,t_isDragRepeating);
 		m__isActive=true;
 	}
-	public void p_doTapAt(float t_x,float t_y,boolean t_bImmediate){
-		m_hand.p_doTapAt(t_x,t_y,t_bImmediate);
+	public void p_doTapAt(float t_x,float t_y,boolean t_repeat){
+		m_hand.p_doTapAt(t_x,t_y,t_repeat);
 		m__isActive=true;
 	}
 	/**

@@ -8,10 +8,10 @@ package com.valritor.wordcatcher;
 class c_WordArea extends c_Node2d implements c_IActionCallback{
 	c_IPuzzleScene m_puzzleScene=null;
 	c_Node2d m_wordContainer=null;
-	public final c_WordArea m_WordArea_new(float t_x,float t_y,c_IPuzzleScene t_puzzleScene){
+	public final c_WordArea m_WordArea_new(float t_width,float t_height,c_IPuzzleScene t_puzzleScene){
 		super.m_Node2d_new();
 		this.m_puzzleScene=t_puzzleScene;
-		p_setSize(t_x,t_y,true,true);
+		p_setSize(t_width,t_height,true,true);
 		this.m_wordContainer=new c_Node2d().m_Node2d_new();
 		this.m_wordContainer.p_setSize(p_width(),p_height(),true,true);
 		this.m_wordContainer.p_setAnchorPoint(0.5f,0.0f);
@@ -105,7 +105,7 @@ class c_WordArea extends c_Node2d implements c_IActionCallback{
 		// Centres the rows vertically inside the container.
 		float t_offsetY=(this.m_wordContainer.p_height()-(float)(t_rowCount)*t_tileHeight-(float)(t_rowCount-1)*t_padding)*0.5f;
 		float t_xAnchor=0.0f;
-		float t_posX=t_tileHeight*0.75f;
+		float t_wordGap=t_tileHeight*0.75f;
 		int t_wordCount2=bb_std_lang.length(this.m_tileBlocks)/t_bestColumnCount;
 		int t_index3=0;
 		float t_yPos=0.0f;
@@ -116,7 +116,7 @@ class c_WordArea extends c_Node2d implements c_IActionCallback{
 				this.m_wordContainer.p_addChild(this.m_tileBlocks[t_index3]);
 				this.m_tileBlocks[t_index3].p_setAnchorPoint(0.5f,0.0f);
 				// yPos keeps the last row's position, which places the leftover row below.
-				t_yPos=t_offsetY+(float)((t_tileHeight+t_padding)*(float)(t_index4));
+				t_yPos=t_offsetY+(t_tileHeight+t_padding)*(float)(t_index4);
 				this.m_tileBlocks[t_index3].p_setPosition(t_xPos,t_yPos);
 				t_index3+=1;
 			}
@@ -124,7 +124,7 @@ class c_WordArea extends c_Node2d implements c_IActionCallback{
 			// the columns.
 			this.m_wordContainer.p_setSize(t_xPos+t_columnWidths[t_columnIndex2]*0.5f,this.m_wordContainer.p_height(),false,false);
 			// The next column starts three-quarters of a tile height after this one.
-			t_xAnchor=t_xPos+(t_columnWidths[t_columnIndex2]*0.5f+t_posX);
+			t_xAnchor=t_xPos+(t_columnWidths[t_columnIndex2]*0.5f+t_wordGap);
 		}
 		// Holds the n mod columns words that did not fill a whole column. It grows to the right
 		// edge of its last tile.
@@ -137,7 +137,7 @@ class c_WordArea extends c_Node2d implements c_IActionCallback{
 			this.m_tileBlocks[t_index3].p_setAnchorPoint(0.0f,0.0f);
 			this.m_tileBlocks[t_index3].p_setPosition(t_posX2,0.0f);
 			t_rowContainer.p_setSize(this.m_tileBlocks[t_index3].p_right(),t_rowContainer.p_height(),false,false);
-			t_posX2+=this.m_tileBlocks[t_index3].p_width()+t_posX;
+			t_posX2+=this.m_tileBlocks[t_index3].p_width()+t_wordGap;
 			t_index3+=1;
 		}
 		t_rowContainer.p_setAnchorPoint(0.5f,0.0f);
@@ -162,11 +162,11 @@ class c_WordArea extends c_Node2d implements c_IActionCallback{
 		return t_data;
 	}
 	public final void p_reset(){
-		c_TileBlock[] t_=this.m_tileBlocks;
-		int t_2=0;
-		while(t_2<bb_std_lang.length(t_)){
-			c_TileBlock t_block=t_[t_2];
-			t_2+=1;
+		c_TileBlock[] t_blocks=this.m_tileBlocks;
+		int t_i=0;
+		while(t_i<bb_std_lang.length(t_blocks)){
+			c_TileBlock t_block=t_blocks[t_i];
+			t_i+=1;
 			t_block.p_updateLetterVisibility(false);
 		}
 	}
