@@ -17,8 +17,8 @@ class c_Background extends c_Node2d implements c_IUserInputReceiver,c_ICarouselC
 	c_ICarouselCallback m_carouselDelegate=null;
 	boolean m__manualScrollEnabled=false;
 	float m_parallaxFactor=0.2f;
-	public final void p_createFireflies(c_Node2d t_plane,c_Image t_fireflyPool,float t_scale){
-		c_Emitter t_fireflies=new c_Emitter().m_Emitter_new(t_fireflyPool,null,null,true);
+	public final void p_createFireflies(c_Node2d t_plane,c_Image t_fireflyImage,float t_scale){
+		c_Emitter t_fireflies=new c_Emitter().m_Emitter_new(t_fireflyImage,null,null,true);
 		t_fireflies.p_setPosition(t_plane.p_width()*0.5f,t_plane.p_height()*0.5f);
 		t_plane.p_addChild(t_fireflies);
 		// Caches exactly the live-particle cap of 20.
@@ -45,7 +45,7 @@ class c_Background extends c_Node2d implements c_IUserInputReceiver,c_ICarouselC
 		m_farPlane.p_resizeBy2(p_height()/m_farPlane.p_height(),true,true);
 		m_farPlane.p_setPosition(p_width()*0.5f,p_height()*0.5f);
 		p_addChild(m_farPlane);
-		m_carousel=new c_Carousel().m_Carousel_new(0,(c_ICarouselCallback)this,p_width(),p_height(),false);
+		m_carousel=new c_Carousel().m_Carousel_new(0,this,p_width(),p_height(),false);
 		m_carousel.p_setPosition(p_width()*0.5f,p_height()*0.5f);
 		p_addChild(m_carousel);
 		m_nearPlane=new c_Node2d().m_Node2d_new();
@@ -69,11 +69,11 @@ class c_Background extends c_Node2d implements c_IUserInputReceiver,c_ICarouselC
 			t_eyes.p_setPosition(m_nearPlane.p_width()*m_eyesPos[t_eye][0],m_nearPlane.p_height()*m_eyesPos[t_eye][1]);
 			m_nearPlane.p_addChild2(t_eyes,-1);
 		}
-		c_Image t_yellowFirefly=bb_director.g_imagePool.p_getCached("images/firefly_yellow.png","",1,c_Image.m_DefaultFlags);
-		p_createFireflies(m_nearPlane,t_yellowFirefly,1.0f);
-		t_yellowFirefly=bb_director.g_imagePool.p_getCached("images/firefly_blue.png","",1,c_Image.m_DefaultFlags);
-		// The variable now holds the blue image; the far-plane fireflies use 0.75 scale.
-		p_createFireflies(m_farPlane,t_yellowFirefly,0.75f);
+		c_Image t_fireflyImage=bb_director.g_imagePool.p_getCached("images/firefly_yellow.png","",1,c_Image.m_DefaultFlags);
+		p_createFireflies(m_nearPlane,t_fireflyImage,1.0f);
+		t_fireflyImage=bb_director.g_imagePool.p_getCached("images/firefly_blue.png","",1,c_Image.m_DefaultFlags);
+		// The far-plane fireflies use 0.75 scale.
+		p_createFireflies(m_farPlane,t_fireflyImage,0.75f);
 		return this;
 	}
 	public final void p_enableManualScrolling(boolean t_enable){
@@ -114,8 +114,7 @@ class c_Background extends c_Node2d implements c_IUserInputReceiver,c_ICarouselC
 	}
 	public final void p_update(int t_delta){
 		super.p_update(t_delta);
-		float t_f=m_carousel.p_getScrollPosition();
-		float t_camPosX=t_f+m_nearPlane.p_width()*0.5f;
+		float t_camPosX=m_carousel.p_getScrollPosition()+m_nearPlane.p_width()*0.5f;
 		// The far plane moves at m_parallaxFactor of the camera offset: screen 800 and camPosX
 		// 1200 give 400 + 800 × 0.2 = 560.
 		float t_x=p_width()*0.5f+(t_camPosX-p_width()*0.5f)*m_parallaxFactor;

@@ -35,7 +35,7 @@ class c_BookArea extends c_Node2d implements c_IUserInputReceiver,c_IActionCallb
 		// Aims to put the page centre at the area's middle. The Max2 keeps the book's right edge
 		// from ending short of the area's right edge.
 		m_book.p_setPosition(bb_math.g_Max2(p_width()*0.5f-m_book.p_width()*m_PAGE_CENTER[0],p_width()-m_book.p_width()),p_height()*0.5f);
-		p_addChild((c_Node2d)m_book);
+		p_addChild(m_book);
 		m_quoteWidth=(m_book.p_width()*m_PAGE_CENTER[0]);
 		return this;
 	}
@@ -56,7 +56,7 @@ class c_BookArea extends c_Node2d implements c_IUserInputReceiver,c_IActionCallb
 		if(t_active){
 			p_removeAllActions();
 			m_quoteData=t_quote;
-			m_book.p_removeChild((c_Node2d)m_textLabel);
+			m_book.p_removeChild(m_textLabel);
 			// shrink the font until the quote fits on the page
 			float t_vScale=0.065f;
 			do{
@@ -67,7 +67,7 @@ class c_BookArea extends c_Node2d implements c_IUserInputReceiver,c_IActionCallb
 			}while(!(m_textLabel.p_height()<=m_book.p_height()*0.75f));
 			m_textLabel.p_setColor2(c_GameUI.m_COLOR_QUOTE_TEXT);
 			m_textLabel.p_setPosition(m_book.p_width()*m_PAGE_CENTER[0],m_book.p_height()*(m_PAGE_CENTER[1]-0.05f));
-			m_book.p_addChild((c_Node2d)m_textLabel);
+			m_book.p_addChild(m_textLabel);
 			m_textLabel.p_setAngle(2.5f);
 			// Created once and reused for later quotes.
 			if(m_authorLabel==null){
@@ -75,7 +75,7 @@ class c_BookArea extends c_Node2d implements c_IUserInputReceiver,c_IActionCallb
 				m_authorLabel.p_setAnchorPoint(1.0f,0.0f);
 				m_authorLabel.p_setColor2(c_GameUI.m_COLOR_QUOTE_TEXT);
 				m_authorLabel.p_setAngle(2.5f);
-				m_book.p_addChild((c_Node2d)m_authorLabel);
+				m_book.p_addChild(m_authorLabel);
 			}else{
 				m_authorLabel.p_setText(t_quote.m_author,"");
 			}
@@ -88,7 +88,7 @@ class c_BookArea extends c_Node2d implements c_IUserInputReceiver,c_IActionCallb
 			m_visibilityFilter.p_AddAll(t_quote.m_discoveredWords);
 			m_textLabel.p_setWordVisibility2(false,m_visibilityFilter);
 			// Each firing of this 150 ms timer reveals one word through onActionComplete.
-			p_addAction((c_Action)((new c_TimerAction()).m_TimerAction_new(150,0,this,true)));
+			p_addAction((new c_TimerAction()).m_TimerAction_new(150,0,this,true));
 		}
 	}
 	public final boolean p_receiveInput() {
@@ -101,10 +101,10 @@ class c_BookArea extends c_Node2d implements c_IUserInputReceiver,c_IActionCallb
 	}
 	public final void p_onActionComplete(c_Action t_a,c_Node2d t_n2d) {
 		if(m_visibilityFilter.p_Size()>0){
-			float t_randomWord=bb_random.g_Rnd3(m_visibilityFilter.p_Size());
+			float t_randomIndex=bb_random.g_Rnd3(m_visibilityFilter.p_Size());
 			// Truncating the random value picks an index below the list size. Removing it means no
 			// word repeats.
-			c_StringObject t_word=m_visibilityFilter.p_RemoveAt((int)(t_randomWord));
+			c_StringObject t_word=m_visibilityFilter.p_RemoveAt((int)(t_randomIndex));
 			c_ArrayList19 t_labels=m_textLabel.p_getWordLabels(t_word.p_ToString());
 			for(int t_i=0;t_i<t_labels.p_Size();t_i=t_i+1){
 				c_Label t_l=t_labels.p_Get2(t_i);
@@ -112,7 +112,7 @@ class c_BookArea extends c_Node2d implements c_IUserInputReceiver,c_IActionCallb
 				if(!t_l.p_visible()){
 					t_l.p_visible2(true);
 					t_l.p_setAlpha(0.0f,true);
-					t_l.p_addAction((c_Action)((new c_FadeAction()).m_FadeAction_new(1.0f,0.5f,null)));
+					t_l.p_addAction((new c_FadeAction()).m_FadeAction_new(1.0f,0.5f,null));
 				}
 			}
 		}else{
@@ -120,7 +120,7 @@ class c_BookArea extends c_Node2d implements c_IUserInputReceiver,c_IActionCallb
 			p_removeAllActions();
 			m_authorLabel.p_visible2(true);
 			m_authorLabel.p_setAlpha(0.0f,true);
-			m_authorLabel.p_addAction((c_Action)((new c_FadeAction()).m_FadeAction_new(1.0f,0.75f,null)));
+			m_authorLabel.p_addAction((new c_FadeAction()).m_FadeAction_new(1.0f,0.75f,null));
 		}
 	}
 }

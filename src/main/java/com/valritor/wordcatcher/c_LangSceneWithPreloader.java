@@ -39,7 +39,7 @@ class c_LangSceneWithPreloader extends c_Scene implements c_IActionCallback,c_IP
 		c_NineSliceButton t_langBtn=(new c_NineSliceButton()).m_NineSliceButton_new(c_UIText.m_language[t_langId].toUpperCase(),t_font,c_GameUI.m_COLOR_BTN_TEXT,c_GameUI.m_COLOR_BTN_SHADOW,bb_director.g_imagePool.p_getCached("images/btn_square_bg.png","",1,c_Image.m_DefaultFlags),c_GameUI.m_BTN_SQUARE_BG_SLICES,false,0.5f,0.8f);
 		t_langBtn.m_id=String.valueOf(t_langId);
 		this.m_buttons.p_Add8(t_langBtn);
-		this.p_addChild((c_Node2d)(t_langBtn));
+		this.p_addChild(t_langBtn);
 	}
 	public final void p_createLanguageSelector(){
 		String t_userLang=nuts.userLanguage();
@@ -47,14 +47,14 @@ class c_LangSceneWithPreloader extends c_Scene implements c_IActionCallback,c_IP
 			// Only the first two characters, lowercased, are compared with g_langCodesLong.
 			t_userLang=bb_std_lang.slice(t_userLang,0,2).toLowerCase();
 		}
-		int t_curLangId=-1;
+		int t_userLangId=-1;
 		int t_n=0;
 		int t_i=0;
 		while(t_i<bb_std_lang.length(c_Data.m_langActive)){
 			if(c_Data.m_langActive[t_i]==1){
 				t_n+=1;
 				if(bb_director.g_langCodesLong[t_i].compareTo(t_userLang)==0){
-					t_curLangId=t_i;
+					t_userLangId=t_i;
 				}
 			}
 			t_i+=1;
@@ -63,12 +63,12 @@ class c_LangSceneWithPreloader extends c_Scene implements c_IActionCallback,c_IP
 		float t_btnHeight=bb_math.g_Min2(t_areaHeight/(float)(t_n)/1.25f,0.085f*t_areaHeight);
 		float t_btnWidth=bb_math.g_Min2(this.p_width()*0.65f,t_btnHeight/0.25f);
 		// the user's own language comes first
-		if(t_curLangId>=0){
-			this.p_addLanguageButton(t_curLangId,this.m_font);
+		if(t_userLangId>=0){
+			this.p_addLanguageButton(t_userLangId,this.m_font);
 		}
 		int t_i2=0;
 		while(t_i2<bb_std_lang.length(c_Data.m_langActive)){
-			if(c_Data.m_langActive[t_i2]!=0 && t_i2!=t_curLangId){
+			if(c_Data.m_langActive[t_i2]!=0 && t_i2!=t_userLangId){
 				this.p_addLanguageButton(t_i2,this.m_font);
 			}
 			t_i2+=1;
@@ -169,7 +169,7 @@ class c_LangSceneWithPreloader extends c_Scene implements c_IActionCallback,c_IP
 		c_Preloader t_pre=(new c_Preloader()).m_Preloader_new(t_which);
 		t_pre.p_setSize(this.p_width(),this.p_height(),true,true);
 		t_pre.p_setAnchorPoint(0.0f,0.0f);
-		this.p_addChild2((c_Node2d)(t_pre),-1);
+		this.p_addChild2(t_pre,-1);
 		return t_pre;
 	}
 	@Override
@@ -179,9 +179,9 @@ class c_LangSceneWithPreloader extends c_Scene implements c_IActionCallback,c_IP
 		if(t_t!=null){
 			int t_timerId=t_t.p_getId();
 			if(t_timerId==this.m_TIMER_ALL_PRE){
-				this.p_createPreloader("all").p_preload(c_GameUI.m_preloadIds,bb_director.g_imagePool,c_GameUI.m_getFontIds(),c_GameUI.m_KERNINGS,bb_director.g_fontPool,(c_IPreloaderCallback)(this),2000);
+				this.p_createPreloader("all").p_preload(c_GameUI.m_preloadIds,bb_director.g_imagePool,c_GameUI.m_getFontIds(),c_GameUI.m_KERNINGS,bb_director.g_fontPool,this,2000);
 			}else if(t_timerId==this.m_TIMER_FONTS_PRE){
-				this.p_createPreloader("fonts").p_preload(bb_std_lang.emptyStringArray,bb_director.g_imagePool,c_GameUI.m_getFontIds(),c_GameUI.m_KERNINGS,bb_director.g_fontPool,(c_IPreloaderCallback)(this),500);
+				this.p_createPreloader("fonts").p_preload(bb_std_lang.emptyStringArray,bb_director.g_imagePool,c_GameUI.m_getFontIds(),c_GameUI.m_KERNINGS,bb_director.g_fontPool,this,500);
 			}
 		}
 	}
@@ -198,7 +198,7 @@ class c_LangSceneWithPreloader extends c_Scene implements c_IActionCallback,c_IP
 				this.m_waitLabel=(new c_Label()).m_Label_new(c_UIText.m_loading[t_lid],this.m_font,this.p_height()*0.05f/this.m_font.p_GetFontHeight(),2,false,false,this.p_width()*0.8f,0.0f,bb_director.g_uiLanguageCode(false));
 				this.m_waitLabel.p_setPosition(this.p_width()*0.5f,this.p_height()-this.m_waitLabel.p_height());
 				this.m_waitLabel.p_setColor2(c_GameUI.m_COLOR_WAIT_LABEL);
-				this.p_addChild((c_Node2d)(this.m_waitLabel));
+				this.p_addChild(this.m_waitLabel);
 			}else{
 				// An empty language id makes p_breakLine wrap on spaces.
 				this.m_waitLabel.p_setText(c_UIText.m_loading[t_lid],"");
@@ -217,7 +217,7 @@ class c_LangSceneWithPreloader extends c_Scene implements c_IActionCallback,c_IP
 				// Uniform scale that fits within 20% of the height and 70% of the width.
 				this.m_title.p_resizeBy2(bb_math.g_Min2(this.p_height()*0.2f/this.m_title.p_height(),this.p_width()*0.7f/this.m_title.p_width()),true,true);
 				this.m_title.p_setPosition(this.p_width()*0.5f,this.p_height()*0.15f);
-				this.p_addChild((c_Node2d)(this.m_title));
+				this.p_addChild(this.m_title);
 			}else{
 				this.m_title.p_visible2(true);
 			}

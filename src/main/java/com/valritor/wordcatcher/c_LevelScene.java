@@ -12,7 +12,7 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback,c_IActionCallb
 		m_bg.p_enableManualScrolling(true);
 		m_bg.p_setPosition(p_width()*0.5f,p_height()*0.5f);
 		p_addChild(m_bg);
-		m_bg.p_setCarouselDelegate((c_ICarouselCallback)this);
+		m_bg.p_setCarouselDelegate(this);
 		int nextLevel=0;
 		c_BitmapFont font=c_BitmapFont.m_Load("fonts/berlin/berlin_40_brown_stroke.txt",false);
 		float btnSize=bb_app.g_DeviceHeight()*0.085f;
@@ -45,14 +45,14 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback,c_IActionCallb
 			p_showTutorial2();
 			// The 1000 ms timer drives p_onActionComplete, which re-shows the tap hint after 5
 			// seconds without touches.
-			p_addAction(new c_TimerAction().m_TimerAction_new(1000,0,(c_IActionCallback)this,true));
+			p_addAction(new c_TimerAction().m_TimerAction_new(1000,0,this,true));
 		}
 		return this;
 	}
 	c_Background m_bg=null;
 	c_ArrayList18 m_pyramids=new c_ArrayList18().m_ArrayList_new();
-	public final int p_createPyramid(float btnSize,int rows,int cols,int nextLevel,c_BitmapFont font,float xPct,float yPct){
-		c_Pyramid pyramid=new c_Pyramid().m_Pyramid_new(btnSize,rows,cols,nextLevel,font);
+	public final int p_createPyramid(float btnSize,int width,int height,int nextLevel,c_BitmapFont font,float xPct,float yPct){
+		c_Pyramid pyramid=new c_Pyramid().m_Pyramid_new(btnSize,width,height,nextLevel,font);
 		pyramid.p_setAnchorPoint(0.5f,1.0f);
 		pyramid.p_setPosition(m_bg.m_foreground.p_width()*xPct,m_bg.m_foreground.p_height()*yPct);
 		m_bg.m_foreground.p_addChild(pyramid);
@@ -63,7 +63,7 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback,c_IActionCallb
 	}
 	c_Sprite m_exitButton=null;
 	public final void p_exitScene2(){
-		bb_director.g_replaceScene((c_Scene)(c_Scene)(new c_TitleScene().m_TitleScene_new()),true,true);
+		bb_director.g_replaceScene(new c_TitleScene().m_TitleScene_new(),true,true);
 	}
 	c_TutorialLayer m_tutorial=null;
 	int m_lastTouchMs=0;
@@ -103,7 +103,7 @@ class c_LevelScene extends c_Scene implements c_ICarouselCallback,c_IActionCallb
 		}
 		return null;
 	}
-	public final void p_onCarouselTileTap(int tileIdx,c_Node2d carousel,float touchPosX,float touchPosY){
+	public final void p_onCarouselTileTap(int tileIdx,c_Node2d tile,float touchPosX,float touchPosY){
 		c_LevelButton levelBtn=p_getButtonAt(touchPosX,touchPosY);
 		if(levelBtn!=null){
 			// Taps on locked levels are ignored without any sound.

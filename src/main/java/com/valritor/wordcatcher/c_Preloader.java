@@ -13,7 +13,7 @@ class c_Preloader extends c_Node2d implements c_IActionCallback{
 		return this;
 	}
 	// Adds throwaway nodes for every resource not yet cached so it gets loaded, then reports completion after t_delay.
-	public final void p_preload(String[] t_loadImages,c_ImagePool t_pool,String[] t_loadFonts,c_DrawingPoint[] t_fontPoints,c_FontPool t_fontPool,c_IPreloaderCallback t_callback,int t_delay){
+	public final void p_preload(String[] t_loadImages,c_ImagePool t_pool,String[] t_loadFonts,c_DrawingPoint[] t_kernings,c_FontPool t_fontPool,c_IPreloaderCallback t_callback,int t_delay){
 		this.m_callback = t_callback;
 		boolean t_waiting=false;
 		for(int t_i=0;t_i<bb_std_lang.length(t_loadImages);t_i=t_i+1){
@@ -28,7 +28,7 @@ class c_Preloader extends c_Node2d implements c_IActionCallback{
 		for(int t_i2=0;t_i2<bb_std_lang.length(t_loadFonts);t_i2=t_i2+1){
 			String t_name=t_loadFonts[t_i2];
 			if(!t_fontPool.p_Contains(t_name) && t_name.length()!=0){
-				c_Label t_dummy2=new c_Label().m_Label_new("Aa0б",t_fontPool.p_getCached3(t_name,"",t_fontPoints[t_i2]),1.0f,1,false,false,0.0f,0.0f,"");
+				c_Label t_dummy2=new c_Label().m_Label_new("Aa0б",t_fontPool.p_getCached3(t_name,"",t_kernings[t_i2]),1.0f,1,false,false,0.0f,0.0f,"");
 				t_dummy2.p_setPosition(p_width()*0.5f,p_height()*0.5f);
 				p_addChild(t_dummy2);
 				t_waiting=true;

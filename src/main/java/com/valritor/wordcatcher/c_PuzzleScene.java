@@ -12,7 +12,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 	c_ShelfArea m_shelf=null;
 	c_WordArea m_wordArea=null;
 	c_Board m_keyboard=null;
-	c_SideButton m_shuffleButton=null;
+	c_SideButton m_resetButton=null;
 	c_SideButton m_hintButton=null;
 	c_Shade m_dlgShade=null;
 	c_PuzzleEndDialog m_puzzleEndDialog=null;
@@ -77,10 +77,10 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 		m_keyboard=new c_Board().m_Board_new(bb_math.g_Min2(t_optimalWidth,t_availableHeight),this);
 		m_keyboard.p_setPosition(t_boardArea.p_width()*.5f,t_boardArea.p_height()-(t_boardArea.p_height()-m_shelf.p_bottom())*.52f);
 		t_boardArea.p_addChild(m_keyboard);
-		m_shuffleButton=new c_SideButton().m_SideButton_new(0,m_shelf.p_height()*1.2f,m_shelf.p_height()*1.2f,m_shelf.p_left()-m_shelf.p_height()*.6f);
-		m_shuffleButton.p_setAnchorPoint(1.0f,.5f);
-		m_shuffleButton.p_setPosition(m_shelf.p_left(),m_shelf.p_centerY());
-		t_boardArea.p_addChild(m_shuffleButton);
+		m_resetButton=new c_SideButton().m_SideButton_new(0,m_shelf.p_height()*1.2f,m_shelf.p_height()*1.2f,m_shelf.p_left()-m_shelf.p_height()*.6f);
+		m_resetButton.p_setAnchorPoint(1.0f,.5f);
+		m_resetButton.p_setPosition(m_shelf.p_left(),m_shelf.p_centerY());
+		t_boardArea.p_addChild(m_resetButton);
 		m_hintButton=new c_SideButton().m_SideButton_new(1,m_shelf.p_height()*1.2f,m_shelf.p_height()*1.2f,m_shelf.p_left()-m_shelf.p_height()*.6f);
 		m_hintButton.p_setAnchorPoint(.0f,.5f);
 		m_hintButton.p_setPosition(m_shelf.p_right(),m_shelf.p_centerY());
@@ -269,8 +269,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 			m_isPendingSceneExit=true;
 			return;
 		}
-		c_LevelScene t_level=new c_LevelScene().m_LevelScene_new();
-		bb_director.g_replaceScene(t_level,true,true);
+		bb_director.g_replaceScene(new c_LevelScene().m_LevelScene_new(),true,true);
 	}
 	public final void p_finishLevel(){
 		int t_levelId=m_level+1;
@@ -301,7 +300,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 			c_WordData t_word=m_wordArea.p_revealLetter2();
 			if(t_word!=null){
 				p_addCoins(-t_cost,true);
-				int t_oldDifficulty=c_Data.m_getDifficultyPoints();
+				int t_difficulty=c_Data.m_getDifficultyPoints();
 				// This is roughly ten times the number of letters the remaining coins still buy.
 				// For example, 50 coins at a cost of 10 gives 50.
 				int t_letterBased=(int)(c_Data.m_getCoinCount()/c_Data.m_getLetterCost(m_level)*100*0.1f);
@@ -315,13 +314,13 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 				}
 				// A hint can only lower difficulty, by 7.5 (truncated) per use and never below the
 				// floor. For example, 30 with a floor of 10 becomes 22.
-				if(t_oldDifficulty>t_letterBased){
-					t_oldDifficulty=(int)(t_oldDifficulty-7.5f);
-					if(t_oldDifficulty<t_letterBased){
-						t_oldDifficulty=t_letterBased;
+				if(t_difficulty>t_letterBased){
+					t_difficulty=(int)(t_difficulty-7.5f);
+					if(t_difficulty<t_letterBased){
+						t_difficulty=t_letterBased;
 					}
 				}
-				c_Data.m_setDifficultyPoints(t_oldDifficulty);
+				c_Data.m_setDifficultyPoints(t_difficulty);
 				m_currentPuzzle.p_save(t_word,true);
 			}
 		}else{
@@ -342,7 +341,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 			return true;
 		}
 		// The keyboard gets input first unless the book is open. Unused touches then go to the
-		// book, then to hint and shuffle only while the board is unlocked, and last to the header.
+		// book, then to hint and reset only while the board is unlocked, and last to the header.
 		if(m_bookArea.p_isActive() || !m_keyboard.p_receiveInput()){
 			if(bb_input.g_TouchHit(0)!=0){
 				if(m_bookArea.p_receiveInput()){
@@ -353,7 +352,7 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 						p_revealLetter2();
 						return true;
 					}
-					if(m_shuffleButton.p_receiveInput()){
+					if(m_resetButton.p_receiveInput()){
 						if(m_currentPuzzle!=null){
 							m_currentPuzzle.p_clearSolvedStatus(false);
 							m_keyboard.p_reset();
@@ -594,16 +593,16 @@ class c_PuzzleScene extends c_Scene implements c_IPuzzleScene, c_IDialogCallback
 		if(m_puzzles.p_Size()==0 && !m_isReplay){
 			t_bonusCoins=c_Data.m_levelBonus[bb_math.g_Min(m_level,bb_std_lang.length(c_Data.m_levelBonus)-1)];
 		}
-		c_StringArrayList t_stars=(new c_StringArrayList()).m_StringArrayList_new();
+		c_StringArrayList t_unlockedWords=(new c_StringArrayList()).m_StringArrayList_new();
 		if(!m_isReplay){
-			// Stars make up the gap to the pro-rata word count. For example, 20 words and 3 of 10
-			// solved expect 6; with 4 discovered, 2 stars are added. A negative gap adds none.
+			// Quote words are unlocked up to the pro-rata word count. For example, 20 words and 3 of
+			// 10 solved expect 6; with 4 discovered, 2 words are added. A negative gap adds none.
 			int t_expectedProgress=(int)(((float)m_currentQuote.m_originalWordCount*(float)m_solvedCount)/10.0f-(float)m_currentQuote.m_discoveredCount);
 			for(int t_i=0;t_i<t_expectedProgress;t_i=t_i+1){
-				t_stars.p_AddString(m_currentQuote.p_discover(0,true));
+				t_unlockedWords.p_AddString(m_currentQuote.p_discover(0,true));
 			}
 		}
-		m_puzzleEndDialog.p_showWithStars(true,3,t_bonusCoins,t_stars);
+		m_puzzleEndDialog.p_showWithStars(true,3,t_bonusCoins,t_unlockedWords);
 	}
 	public final void p_onWordAreaRevealed(){
 		m_headerArea.p_updateSolvedCount(m_solvedCount);

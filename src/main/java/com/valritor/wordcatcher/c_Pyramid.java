@@ -24,22 +24,22 @@ class c_Pyramid extends c_Node2d
 			float startY = (float)(height - y - 1) * 0.866f * size + size * 0.5f;
 			for (int x = 0; x < width - y; x = x + 1) 
 			{
-				boolean hasLevel = c_Data.m_getLevelStatus2(levelId) == 0;
+				boolean isLocked = c_Data.m_getLevelStatus2(levelId) == 0;
 				c_LevelButton btn;
-				boolean hasAchiev;
-				if (!hasLevel)
+				boolean isComplete;
+				if (!isLocked)
 				{
-					hasAchiev = c_Data.m_getDoneCount(levelId) >= 10;
+					isComplete = c_Data.m_getDoneCount(levelId) >= 10;
 				}
 				else
-					hasAchiev = false;
+					isComplete = false;
 
-				btn = new c_LevelButton().m_LevelButton_new(size, levelId, setFont, hasLevel, hasAchiev);
+				btn = new c_LevelButton().m_LevelButton_new(size, levelId, setFont, isLocked, isComplete);
 				m_buttons.p_Add16(btn);
 				btn.p_setPosition(startX + (float)(x) * size, startY);
 				p_addChild(btn);
 				// Only the last such button in id order is animated.
-				if (!hasLevel && !hasAchiev)
+				if (!isLocked && !isComplete)
 				{
 					activeButton = btn;
 				}

@@ -57,11 +57,11 @@ class c_SideButton extends c_Node2d implements c_IUserInputReceiver{
 		super.m_Node2d_new();
 		return this;
 	}
-	public final void p_updateHintCount(int t_cheapestLetterValue){
+	public final void p_updateHintCount(int t_level){
 		if(m_type==1){
 			// The hint count is coins divided by letter cost in whole numbers. 250 coins at a cost
 			// of 30 shows 8.
-			String t_hintStr=c_UIText.m_hint[bb_director.g_uiLanguageId].toUpperCase()+"("+String.valueOf(c_Data.m_getCoinCount()/c_Data.m_getLetterCost(t_cheapestLetterValue))+")";
+			String t_hintStr=c_UIText.m_hint[bb_director.g_uiLanguageId].toUpperCase()+"("+String.valueOf(c_Data.m_getCoinCount()/c_Data.m_getLetterCost(t_level))+")";
 			m_label.p_setText(t_hintStr,"");
 		}
 	}

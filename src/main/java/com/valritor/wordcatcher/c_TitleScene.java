@@ -103,15 +103,14 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback, c_IPurchaseList
 	}
 	public boolean p_onResume(){
 		// A null alarm means no bonus is pending.
-		c_Date t_bPlayAlarm=c_Data.m_getBonusAlarm();
-		if(t_bPlayAlarm==null){
+		c_Date t_bonusAlarm=c_Data.m_getBonusAlarm();
+		if(t_bonusAlarm==null){
 			return super.p_onResume();
 		}
 		c_Date t_now=(new c_Date().m_Date_new2(bb_app.g_GetDate2()));
-		int t_cmp=t_now.p_Compare4(t_bPlayAlarm);
 		// The next alarm is set before the coins are added and saved, so one save holds both and a
 		// later resume cannot pay the same bonus twice.
-		if(t_cmp>=0){
+		if(t_now.p_Compare4(t_bonusAlarm)>=0){
 			c_Data.m_setNextBonusAlarm();
 			c_Data.m_addCoins(c_Data.m_PERIODIC_BONUS);
 			c_Data.m_saveData();

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSoundPool;
 
-/** Jobs 6-11: playing puzzles from the title's Play button, by taps and drags on the game's view. */
+/** Playing puzzles from the title's Play button, by taps and drags on the game's view. */
 @RunWith(RobolectricTestRunner.class)
 public class PuzzlePlayTest {
 	GameDriver game;
@@ -159,7 +159,7 @@ public class PuzzlePlayTest {
 		c_WordData w = s.m_currentPuzzle.m_wordList.p_Get2(last);
 		game.solveWord(last, 1.5f);
 		assertTrue(w.p_isSolved());
-		game.tap(s.m_shuffleButton);
+		game.tap(s.m_resetButton);
 		for (int r = 0; r < b.m_rowCount; r++)
 			for (int c = 0; c < b.m_colCount; c++) {
 				c_BoardTile t = b.m_tiles[r][c];
