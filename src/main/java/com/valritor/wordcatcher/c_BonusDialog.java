@@ -17,24 +17,24 @@ class c_BonusDialog extends c_ModalDialog{
 		m_starEmitters=new c_Emitter[3];
 		m_canTapCoin=false;
 	}
-	public final c_BonusDialog m_BonusDialog_new(float t_width,float t_height,String t_headerTitle,c_IDialogCallback t_callback,boolean t_enableTapOutside) {
-		super.m_ModalDialog_new(t_width,t_height,t_headerTitle,t_callback,t_enableTapOutside);
+	public final c_BonusDialog m_BonusDialog_new(float t_width,float t_height,String t_headerTitle,c_IDialogCallback t_callback,boolean t_insetBackground) {
+		super.m_ModalDialog_new(t_width,t_height,t_headerTitle,t_callback,t_insetBackground);
 		p_addButton("ok",(new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/btn_ok.png","",1,c_Image.m_DefaultFlags))));
 		m_text=(new c_Label().m_Label_new(c_UIText.m_thankYou[bb_director.g_uiLanguageId],bb_uigraphics.g_smallFont,(bb_app.g_DeviceHeight()*0.035f)/bb_uigraphics.g_smallFont.p_GetFontHeight(),2,false,false,m_content.p_width(),0.0f,""));
 		m_text.p_setColor2(c_GameUI.m_COLOR_DIALOG_TEXT);
 		m_text.p_setPosition(m_content.p_width()*0.5f,m_content.p_height()*0.3f);
-		m_content.p_addChild((c_Node2d)m_text);
+		m_content.p_addChild(m_text);
 		m_coin=(new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/coin_flat.png","",1,c_Image.m_DefaultFlags)));
 		m_stdCoinHeight=bb_app.g_DeviceHeight()*0.07f;
 		m_coin.p_resizeBy2(m_stdCoinHeight/m_coin.p_height(),true,true);
-		m_content.p_addChild((c_Node2d)m_coin);
+		m_content.p_addChild(m_coin);
 		c_Label t_periodic=(new c_Label().m_Label_new(String.valueOf(c_Data.m_PERIODIC_BONUS),bb_uigraphics.g_boldFont,1.0f,1,false,false,0.0f,0.0f,""));
 		t_periodic.p_setPosition(m_coin.p_width()*0.52f,m_coin.p_height()*0.5f);
 		// Takes the smaller of the two factors so the number fits within half the coin's height
 		// and 70% of its width.
 		t_periodic.p_resizeBy2(bb_math.g_Min2((m_coin.p_height()*0.5f)/t_periodic.p_height(),(m_coin.p_width()*0.7f)/t_periodic.p_width()),true,true);
 		t_periodic.p_setColor2(c_GameUI.m_COLOR_DIALOG_TEXT);
-		m_coin.p_addChild((c_Node2d)t_periodic);
+		m_coin.p_addChild(t_periodic);
 		// The coin stays hidden until the dialog's own scale-in finishes.
 		m_coin.p_visible2(false);
 		for(int t_i=0;t_i<bb_std_lang.length(m_starEmitters);t_i=t_i+1){
@@ -50,7 +50,7 @@ class c_BonusDialog extends c_ModalDialog{
 			m_starEmitters[t_i].p_setParticleGrowthRate2(-bb_app.g_DeviceHeight()*0.02f);
 			m_starEmitters[t_i].p_setParticleLifespan(2.0f,0.0f);
 			m_starEmitters[t_i].m_particleAngleVar=180.0f;
-			m_content.p_addChild((c_Node2d)m_starEmitters[t_i]);
+			m_content.p_addChild(m_starEmitters[t_i]);
 			// Emitters stay idle until receiveInput sets emitting.
 			m_starEmitters[t_i].p_cacheParticles(15);
 		}
@@ -72,11 +72,11 @@ class c_BonusDialog extends c_ModalDialog{
 		super.p_onActionComplete(t_a,t_n2d);
 		// Only the dialog's own scale action, finishing while it is still shown, brings the coin
 		// in. It goes from 10% of the standard height back to 100% over 500 ms.
-		if(t_a==(c_Action)((c_Action)this.m_scaleAction) && m_showIsOn){
+		if(t_a==this.m_scaleAction && m_showIsOn){
 			m_coin.p_resizeBy2((m_stdCoinHeight*0.1f)/m_coin.p_height(),true,true);
 			m_coin.p_setPosition(m_content.p_width()*0.5f,m_text.p_bottom()+m_stdCoinHeight*0.75f);
 			m_coin.p_visible2(true);
-			m_coin.p_addAction((c_Action)((new c_ScaleAction()).m_ScaleAction_new(10.0f,500,null,23)));
+			m_coin.p_addAction((new c_ScaleAction()).m_ScaleAction_new(10.0f,500,null,23));
 			m_canTapCoin=true;
 			for(int t_i=0;t_i<bb_std_lang.length(m_starEmitters);t_i=t_i+1){
 				// Stars burst from the coin's position.
@@ -105,7 +105,7 @@ class c_BonusDialog extends c_ModalDialog{
 			m_coin.p_resizeBy2((m_stdCoinHeight*1.5f)/m_coin.p_height(),true,true);
 			// The coin enlarges to 1.5x the standard height, then scales by 0.01 over 1500 ms. On
 			// completion the callback hides it.
-			m_coin.p_addAction((c_Action)((new c_ScaleAction()).m_ScaleAction_new(0.01f,1500,this,23)));
+			m_coin.p_addAction((new c_ScaleAction()).m_ScaleAction_new(0.01f,1500,this,23));
 			bb_director.g_soundManager.p_playSound(3,-1,1.0f);
 			return true;
 		}

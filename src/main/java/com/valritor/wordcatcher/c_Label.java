@@ -117,8 +117,8 @@ class c_Label extends c_Node2d{
 		}
 	}
 	@Override
-	public final void p_setSize(float t_width,float t_height,boolean t_ignoreAnchor,boolean t_adaptChildren){
-		super.p_setSize(t_width,t_height,t_ignoreAnchor,t_adaptChildren);
+	public final void p_setSize(float t_width,float t_height,boolean t_resizeChildren,boolean t_repositionChildren){
+		super.p_setSize(t_width,t_height,t_resizeChildren,t_repositionChildren);
 		// Both scales are derived from the unscaled text size. X falls back to the Y scale when
 		// either width is zero, which also avoids dividing by zero.
 		this.m__fontScaleY=t_height/this.m__height_noscale;

@@ -12,8 +12,8 @@ class c_MessageDialog extends c_ModalDialog{
 		super.m_ModalDialog_new(t_standardWidth,t_standardHeight,t_header,t_callback,true);
 		c_Sprite t_buttonGfx=new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/btn_ok.png","",1,c_Image.m_DefaultFlags));
 		p_addButton("ok",t_buttonGfx);
-		float t_charWidth=bb_app.g_DeviceHeight()*0.035f;
-		float t_scaleFactor=t_charWidth/bb_uigraphics.g_smallFont.p_GetFontHeight();
+		float t_charHeight=bb_app.g_DeviceHeight()*0.035f;
+		float t_scaleFactor=t_charHeight/bb_uigraphics.g_smallFont.p_GetFontHeight();
 		m_textLabel=new c_Label().m_Label_new(t_message,bb_uigraphics.g_smallFont,t_scaleFactor,2,false,false,m_content.p_width(),0.0f,"");
 		m_textLabel.p_setColor2(c_GameUI.m_COLOR_DIALOG_TEXT);
 		m_textLabel.p_setPosition(m_content.p_width()*0.5f,m_content.p_height()*0.45f);

@@ -2,10 +2,9 @@ package com.valritor.wordcatcher;
 
 class c_PurchaseDialog extends c_ModalDialog{
 	c_IAPItemButton[] m_iapButtons=new c_IAPItemButton[0];
-	public final c_PurchaseDialog m_PurchaseDialog_new(float t_w,float t_h,String t_cacheId,c_IDialogCallback t_callback){
-		super.m_ModalDialog_new(t_w,t_h,t_cacheId,t_callback,false);
-		c_Sprite t_dummy=new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/btn_close.png","",1,c_Image.m_DefaultFlags));
-		p_addButton("close",t_dummy);
+	public final c_PurchaseDialog m_PurchaseDialog_new(float t_w,float t_h,String t_header,c_IDialogCallback t_callback){
+		super.m_ModalDialog_new(t_w,t_h,t_header,t_callback,false);
+		p_addButton("close",new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/btn_close.png","",1,c_Image.m_DefaultFlags)));
 		this.m_iapButtons=new c_IAPItemButton[bb_std_lang.length(c_Data.m_skuCoins)];
 		float t_contentH=this.m_content.p_height();
 		float t_contentW=this.m_content.p_width();

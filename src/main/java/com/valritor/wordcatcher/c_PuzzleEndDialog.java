@@ -19,9 +19,9 @@ class c_PuzzleEndDialog extends c_ModalDialog
 	
 	int m_starCount, m_coins;
 
-	public final c_PuzzleEndDialog m_PuzzleEndDialog_new(float x, float y, String id, c_IDialogCallback callback)
+	public final c_PuzzleEndDialog m_PuzzleEndDialog_new(float width, float height, String header, c_IDialogCallback callback)
 	{
-		super.m_ModalDialog_new(x, y, id, callback, true);
+		super.m_ModalDialog_new(width, height, header, callback, true);
 		p_addButton("menu", new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/btn_menu.png", "", 1, c_Image.m_DefaultFlags)));
 		p_addButton("next", new c_Sprite().m_Sprite_new(bb_director.g_imagePool.p_getCached("images/btn_next.png", "", 1, c_Image.m_DefaultFlags)));
 		

@@ -6,14 +6,14 @@ class c_RateUsDialog extends c_ModalDialog
 	
 	c_NineSliceButton[] m_contentButtons = new c_NineSliceButton[2];
 
-	public final c_RateUsDialog m_RateUsDialog_new(float x, float y, String id, c_IDialogCallback callback, boolean isModal)
+	public final c_RateUsDialog m_RateUsDialog_new(float width, float height, String header, c_IDialogCallback callback, boolean insetBackground)
 	{
-		super.m_ModalDialog_new(x, y, id, callback, isModal);
+		super.m_ModalDialog_new(width, height, header, callback, insetBackground);
 
 		// The text is 3.5% of device height tall, adjusted by the font height multiplier.
-		float fontSize = bb_app.g_DeviceHeight() * 0.035f * bb_textmanager.g_FONT_HEIGHT_MULTIPLIER / bb_game_ui.g_thinFont.p_GetFontHeight();
+		float fontScale = bb_app.g_DeviceHeight() * 0.035f * bb_textmanager.g_FONT_HEIGHT_MULTIPLIER / bb_game_ui.g_thinFont.p_GetFontHeight();
 		
-		String header = c_UIText.m_rateInvitationStart[bb_director.g_uiLanguageId];
+		String msgStart = c_UIText.m_rateInvitationStart[bb_director.g_uiLanguageId];
 		
 		String msgText;
 		// Mode 0 promises 10 coins, which are filled into the text. Any other mode uses the free
@@ -21,16 +21,16 @@ class c_RateUsDialog extends c_ModalDialog
 		if (bb_.g_ratingInvitationMode == 0)
 		{
 			msgText = c_UIText.m_rateInvitationWithCoins[bb_director.g_uiLanguageId];
-			msgText = header + bb_utilities.g_formatString(msgText, new String[] {"10"});
+			msgText = msgStart + bb_utilities.g_formatString(msgText, new String[] {"10"});
 		}
 		else
 		{
 			msgText = c_UIText.m_rateInvitationFree[bb_director.g_uiLanguageId];
-			msgText = header + msgText;
+			msgText = msgStart + msgText;
 			p_setHeaderText(c_UIText.m_rate[bb_director.g_uiLanguageId]);
 		}	
 		
-		m_msgLabel = (new c_Label().m_Label_new(msgText, bb_game_ui.g_thinFont, fontSize, 2, false, false, m_content.p_width()*0.9f, 0.0f, ""));
+		m_msgLabel = (new c_Label().m_Label_new(msgText, bb_game_ui.g_thinFont, fontScale, 2, false, false, m_content.p_width()*0.9f, 0.0f, ""));
 		m_msgLabel.p_setColor2(c_GameUI.m_COLOR_DIALOG_TEXT );
 		m_content.p_addChild(m_msgLabel);
 		

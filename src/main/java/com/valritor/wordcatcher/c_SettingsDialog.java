@@ -8,8 +8,8 @@ class c_SettingsDialog extends c_ModalDialog implements c_ISliderCallback{
 		m_soundSlider=null;
 		m_musicSlider=null;
 	}
-	public final c_SettingsDialog m_SettingsDialog_new(float t_width,float t_height,c_IDialogCallback t_callback,boolean t_isAppWide){
-		super.m_ModalDialog_new(t_width,t_height,c_UIText.m_settings[bb_director.g_uiLanguageId],t_callback,t_isAppWide);
+	public final c_SettingsDialog m_SettingsDialog_new(float t_width,float t_height,c_IDialogCallback t_callback,boolean t_insetBackground){
+		super.m_ModalDialog_new(t_width,t_height,c_UIText.m_settings[bb_director.g_uiLanguageId],t_callback,t_insetBackground);
 		p_addButton("ok",(new c_Sprite()).m_Sprite_new(bb_director.g_imagePool.p_getCached("images/btn_ok.png","",1,c_Image.m_DefaultFlags)));
 		c_Label t_creditsLabel=(new c_Label()).m_Label_new("\"Fairytale Waltz\", Kevin MacLeod (incompetech.com)",bb_uigraphics.g_smallFont,1.0f,1,false,false,0.0f,0.0f,"");
 		// Scales the credits to fit the content width or 6% of device height, whichever is
@@ -72,9 +72,8 @@ class c_SettingsDialog extends c_ModalDialog implements c_ISliderCallback{
 		t_sliceSprite.p_setSize(t_maxWidth-t_knobSize,0.70f*t_knobSize,true,true);
 		c_Sprite t_knobSprite=(new c_Sprite()).m_Sprite_new(bb_director.g_imagePool.p_getCached("images/knob.png","",1,c_Image.m_DefaultFlags));
 		t_knobSprite.p_resizeBy2(t_knobSize/t_knobSprite.p_height(),true,true);
-		// The last argument centres the knob vertically within the slider height.
-		c_Slider t_slider=(new c_Slider()).m_Slider_new(t_maxWidth,t_maxHeight,t_sliceSprite,t_knobSprite,0,this,(t_maxHeight-t_knobSprite.p_height())*0.5f);
-		return t_slider;
+		// The last argument widens the knob's touch area by the space above and below the knob.
+		return (new c_Slider()).m_Slider_new(t_maxWidth,t_maxHeight,t_sliceSprite,t_knobSprite,0,this,(t_maxHeight-t_knobSprite.p_height())*0.5f);
 	}
 	public final void p_show(boolean t_isShowing){
 		if(t_isShowing){

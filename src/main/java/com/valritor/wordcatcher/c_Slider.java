@@ -47,10 +47,8 @@ class c_Slider extends c_Node2d implements c_IUserInputReceiver{
 	}
 	public final void p_value2(float t_value){
 		this.m__value=bb_math.g_Clamp2(t_value,0.0f,1.0f);
-		c_Node2d t_=this.m_knob;
-		float t_2=this.m_knobMinPos;
 		// Example: min 10, max 110, value 0.25 gives knob x 35, centred vertically.
-		t_.p_setPosition(t_2+(this.m_knobMaxPos-t_2)*this.m__value,this.p_height()*0.5f);
+		this.m_knob.p_setPosition(this.m_knobMinPos+(this.m_knobMaxPos-this.m_knobMinPos)*this.m__value,this.p_height()*0.5f);
 	}
 	public final boolean p_receiveInput(){
 		if(bb_input.g_TouchHit(0)!=0){

@@ -80,9 +80,9 @@ class c_SplitLabel extends c_Node2d{
 	}
 	public final c_ArrayList19 p_getWordLabels(String t_word){
 		c_ArrayList19 t_result=(new c_ArrayList19()).m_ArrayList_new();
-		c_IEnumerator3 t_=this.m_wordLabels.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			c_Label t_label=t_.p_NextObject();
+		c_IEnumerator3 t_enumerator=this.m_wordLabels.p_ObjectEnumerator();
+		while(t_enumerator.p_HasNext()){
+			c_Label t_label=t_enumerator.p_NextObject();
 			// Exact match. A repeated word yields several labels.
 			if(t_label.p_text().compareTo(t_word)==0){
 				t_result.p_Add18(t_label);
@@ -96,9 +96,9 @@ class c_SplitLabel extends c_Node2d{
 			return this.m_wordLabels;
 		}else{
 			c_ArrayList19 t_result=(new c_ArrayList19()).m_ArrayList_new();
-			c_IEnumerator3 t_=this.m_wordLabels.p_ObjectEnumerator();
-			while(t_.p_HasNext()){
-				c_Label t_label=t_.p_NextObject();
+			c_IEnumerator3 t_enumerator=this.m_wordLabels.p_ObjectEnumerator();
+			while(t_enumerator.p_HasNext()){
+				c_Label t_label=t_enumerator.p_NextObject();
 				if(t_words.p_ContainsString(t_label.p_text())){
 					t_result.p_Add18(t_label);
 				}
@@ -107,15 +107,15 @@ class c_SplitLabel extends c_Node2d{
 		}
 	}
 	public final void p_setWordVisibility(boolean t_visible,String t_word){
-		c_IEnumerator3 t_=this.p_getWordLabels(t_word).p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			t_.p_NextObject().p_visible2(t_visible);
+		c_IEnumerator3 t_enumerator=this.p_getWordLabels(t_word).p_ObjectEnumerator();
+		while(t_enumerator.p_HasNext()){
+			t_enumerator.p_NextObject().p_visible2(t_visible);
 		}
 	}
 	public final void p_setWordVisibility2(boolean t_visible,c_StringArrayList t_words){
-		c_IEnumerator3 t_=this.p_getWordLabels2(t_words).p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			t_.p_NextObject().p_visible2(t_visible);
+		c_IEnumerator3 t_enumerator=this.p_getWordLabels2(t_words).p_ObjectEnumerator();
+		while(t_enumerator.p_HasNext()){
+			t_enumerator.p_NextObject().p_visible2(t_visible);
 		}
 	}
 }

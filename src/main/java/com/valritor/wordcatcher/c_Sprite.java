@@ -12,18 +12,18 @@ class c_Sprite extends c_Node2d{
 	int[] m__color=new int[3];
 	boolean m_mirrorX=false;
 	boolean m_mirrorY=false;
-	public final void p_setSize(float t_w,float t_h,boolean t_bResizeImage,boolean t_bResizeChildren){
-		super.p_setSize(t_w,t_h,t_bResizeImage,t_bResizeChildren);
+	public final void p_setSize(float t_w,float t_h,boolean t_resizeChildren,boolean t_repositionChildren){
+		super.p_setSize(t_w,t_h,t_resizeChildren,t_repositionChildren);
 		if(this.m__image!=null){
 			// Scale maps the image to the node size. Example: a 64px image at width 128 gives 2.
 			this.m__imgScaleX=t_w/(float)this.m__image.p_Width();
 			this.m__imgScaleY=t_h/(float)this.m__image.p_Height();
 		}
 	}
-	public final void p_setImage(c_Image t_image,boolean t_bResize,boolean t_bResizeChildren){
+	public final void p_setImage(c_Image t_image,boolean t_resizeChildren,boolean t_repositionChildren){
 		this.m__image=t_image;
 		// Resets the node size to the image's natural size.
-		this.p_setSize((float)t_image.p_Width(),(float)t_image.p_Height(),t_bResize,t_bResizeChildren);
+		this.p_setSize((float)t_image.p_Width(),(float)t_image.p_Height(),t_resizeChildren,t_repositionChildren);
 	}
 	public final c_Sprite m_Sprite_new(c_Image t_image){
 		super.m_Node2d_new();

@@ -60,8 +60,8 @@ class c_ThreeSlice extends c_Node2d{
 			}
 		}
 	}
-	public final void p_setSize(float pW,float pH,boolean updateW,boolean updateH){
-		super.p_setSize(pW,pH,updateW,updateH);
+	public final void p_setSize(float pW,float pH,boolean resizeChildren,boolean repositionChildren){
+		super.p_setSize(pW,pH,resizeChildren,repositionChildren);
 		// Any resize lays the slices out again.
 		p_arrangeSlices();
 	}
