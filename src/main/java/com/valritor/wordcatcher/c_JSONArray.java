@@ -18,9 +18,9 @@ class c_JSONArray extends c_JSONDataItem{
 	 * True when an integer item equals t_value.
 	 */
 	public final boolean p_Contains3(int t_value){
-		c_Enumerator t_=m_values.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			c_JSONInteger t_item=bb_std_lang.as(c_JSONInteger.class,t_.p_NextObject());
+		c_Enumerator t_enumerator=m_values.p_ObjectEnumerator();
+		while(t_enumerator.p_HasNext()){
+			c_JSONInteger t_item=bb_std_lang.as(c_JSONInteger.class,t_enumerator.p_NextObject());
 			if(t_item!=null && t_item.m_value==t_value){
 				return true;
 			}
@@ -37,10 +37,10 @@ class c_JSONArray extends c_JSONDataItem{
 		if(t_index<0){
 			return null;
 		}
-		c_Enumerator t_=m_values.p_ObjectEnumerator();
+		c_Enumerator t_enumerator=m_values.p_ObjectEnumerator();
 		int t_i=0;
-		while(t_.p_HasNext()){
-			c_JSONDataItem t_item=t_.p_NextObject();
+		while(t_enumerator.p_HasNext()){
+			c_JSONDataItem t_item=t_enumerator.p_NextObject();
 			if(t_i==t_index){
 				return t_item;
 			}
@@ -51,10 +51,10 @@ class c_JSONArray extends c_JSONDataItem{
 	public final String p_ToJSONString(){
 		StringBuilder t_sb=new StringBuilder();
 		t_sb.append('[');
-		c_Enumerator t_=m_values.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			t_sb.append(t_.p_NextObject().p_ToJSONString());
-			if(t_.p_HasNext()){
+		c_Enumerator t_enumerator=m_values.p_ObjectEnumerator();
+		while(t_enumerator.p_HasNext()){
+			t_sb.append(t_enumerator.p_NextObject().p_ToJSONString());
+			if(t_enumerator.p_HasNext()){
 				t_sb.append(',');
 			}
 		}

@@ -1,7 +1,7 @@
 package com.valritor.wordcatcher;
 
 /**
- * String-keyed map base of c_StringMap5, which nothing in the game uses yet: it keeps only the
+ * String-keyed map base of c_StringMap5, which nothing in the game uses: it keeps only the
  * members that c_StringMap5 calls or implements.
  */
 abstract class c_Map8 extends Object{

@@ -15,10 +15,10 @@ abstract class c_Map9 extends Object{
 	/**
 	 * Standard binary search. Returns null when the key is absent, including on an empty tree.
 	 */
-	public final c_Node11 p_FindNode2(int t_value){
+	public final c_Node11 p_FindNode2(int t_key){
 		c_Node11 t_node=m_root;
 		while((t_node)!=null){
-			int t_cmp=p_Compare2(t_value,t_node.m_key);
+			int t_cmp=p_Compare2(t_key,t_node.m_key);
 			if(t_cmp>0){
 				t_node=t_node.m_right;
 			}else{

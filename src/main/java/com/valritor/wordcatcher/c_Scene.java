@@ -65,17 +65,17 @@ class c_Scene extends c_Node2d implements c_IUserInputReceiver{
 		super.p_draw();
 		bb_graphics.g_Translate(m_viewport.p_x(),m_viewport.p_y());
 	}
-	public final void p_removeAsModalInputReceiver(c_IUserInputReceiver t_dlga){
-		int t_index=m__inputReceivers.p_IndexOf(t_dlga);
+	public final void p_removeAsModalInputReceiver(c_IUserInputReceiver t_receiver){
+		int t_index=m__inputReceivers.p_IndexOf(t_receiver);
 		if(t_index>=0){
 			m__inputReceivers.p_RemoveAt(t_index);
 			// Priorities and receivers are parallel lists, so both are removed at the same index.
 			m__priorities.p_RemoveAt(t_index);
 		}
 	}
-	public final void p_addAsModalInputReceiver(c_IUserInputReceiver t_dlga,int t_depth){
+	public final void p_addAsModalInputReceiver(c_IUserInputReceiver t_receiver,int t_depth){
 		// A receiver that is already registered keeps its original depth.
-		if(!m__inputReceivers.p_Contains6(t_dlga)){
+		if(!m__inputReceivers.p_Contains6(t_receiver)){
 			// keep receivers ordered by ascending depth
 			int t_index=0;
 			// Using >= places a new entry after existing ones of equal depth, so the newest of
@@ -84,7 +84,7 @@ class c_Scene extends c_Node2d implements c_IUserInputReceiver{
 				t_index+=1;
 			}
 			m__priorities.p_InsertInt(t_index,t_depth);
-			m__inputReceivers.p_Insert2(t_index,t_dlga);
+			m__inputReceivers.p_Insert2(t_index,t_receiver);
 		}
 	}
 	public final float p_safeBottomY(){

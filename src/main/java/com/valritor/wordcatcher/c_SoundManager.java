@@ -114,7 +114,7 @@ class c_SoundManager{
 			this.m__lastUsedChannel=t_channel;
 		}
 	}
-	public final void p_playMusic(String t_bbPath,int t_loopCount){
+	public final void p_playMusic(String t_bbPath,int t_flags){
 		if(!this.m__musicEnabled){
 			return;
 		}
@@ -125,7 +125,7 @@ class c_SoundManager{
 			bb_audio.g_ResumeMusic();
 		}
 		if(this.m__musicState==0){
-			bb_audio.g_PlayMusic(t_bbPath,t_loopCount);
+			bb_audio.g_PlayMusic(t_bbPath,t_flags);
 		}
 		this.m__musicState=1;
 	}

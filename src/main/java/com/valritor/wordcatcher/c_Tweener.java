@@ -2,7 +2,7 @@ package com.valritor.wordcatcher;
 
 interface c_Tweener{
 	/**
-	 * Returns the value at t_time of t_duration, going from t_startValue toward t_endValue.
+	 * Returns the value at t_time of t_duration, starting at t_start and changing by t_change.
 	 */
-	public float p_Do(float t_startValue,float t_endValue,float t_time,float t_duration);
+	public float p_Do(float t_time,float t_start,float t_change,float t_duration);
 }

@@ -5,7 +5,6 @@ class c_UTF8{
 	 * Decodes one byte per element into code points. Example: 0xC3 0xA9 gives (3<<6)|41 = 233.
 	 */
 	public static int[] m_decode(int[] t_s){
-		int[] t_empty=bb_std_lang.emptyIntArray;
 		// Each code point uses at least one input element, so the input length is the upper bound;
 		// the result is trimmed to t_j.
 		int[] t_out=new int[bb_std_lang.length(t_s)];

@@ -14,9 +14,9 @@ class c_Viewport extends c_Node2d{
 		t_y=bb_math.g_Clamp2(t_y,p_scene().m_minViewportY,p_scene().m_maxViewportY);
 		super.p_setPosition(t_x,t_y);
 	}
-	public void p_setScene(c_Scene t_t_scene){
-		super.p_setScene(t_t_scene);
+	public void p_setScene(c_Scene t_scene){
+		super.p_setScene(t_scene);
 		// The viewport always matches the size of the scene it is attached to.
-		p_setSize(t_t_scene.p_width(),t_t_scene.p_height(),true,true);
+		p_setSize(t_scene.p_width(),t_scene.p_height(),true,true);
 	}
 }
