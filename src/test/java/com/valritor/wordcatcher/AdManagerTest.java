@@ -8,9 +8,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The ad manager's choice rules; the purchase jobs are in ShopAndBonusTest. */
+/** The ad manager's choice rules; purchases are tested in ShopAndBonusTest. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreTest{
+public class AdManagerTest{
 	@Test
 	public void adsSkipClickedAndSnoozedAcrossRestart(){
 		new BBAndroidGame(Robolectric.buildActivity(Activity.class).setup().get());

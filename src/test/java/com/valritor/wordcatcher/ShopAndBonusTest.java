@@ -22,7 +22,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSoundPool;
 
-/** Jobs of the shop (coin packs) and of the bonuses, ads and prompts around the puzzles. */
+/** The shop (coin packs) and the bonuses, ads and prompts around the puzzles. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopAndBonusTest {
 	GameDriver game = new GameDriver();

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-public class FirstCommitLogicTest{
+public class WordQuoteAndUtf8Test{
 	@Test
 	public void revealRandomLetterRevealsEachHiddenLetterOnce(){
 		c_JSONArray revealed=new c_JSONArray().m_JSONArray_new();
