@@ -142,12 +142,12 @@ class c_PuzzleEndDialog extends c_ModalDialog
 		c_IEnumerator5 enumerator = list.p_ObjectEnumerator();
 		while(enumerator.p_HasNext())
 		{
-			String key = enumerator.p_NextObject().p_ToString();
+			String word = enumerator.p_NextObject().p_ToString();
 			if (msg.length() > 0) 
 			{
 				msg += " ";
 			}
-			msg += key;
+			msg += word;
 		}
 
 		// Each line of the words label is a quarter of the container height, and lines wrap at 95%
@@ -158,17 +158,17 @@ class c_PuzzleEndDialog extends c_ModalDialog
 		m_wordContainer.p_addChild(wordsLabel);
 
 		
-		c_Label wordLabel = new c_Label().m_Label_new(c_TextManager.m_unlockedWords[bb_director.g_uiLanguageId], bb_uigraphics.g_smallFont, m_wordContainer.p_height() * 0.2f / (float)bb_uigraphics.g_smallFont.p_GetFontHeight(), 1, false, false, 0.0f, 0.0f, "");
-		wordLabel.p_setColor2(c_GameUI.m_COLOR_PUZZLE_END_DIALOG_TEXT );
-		wordLabel.p_setAnchorPoint(0.5f, 0.0f);
-		m_wordContainer.p_addChild(wordLabel);
+		c_Label headingLabel = new c_Label().m_Label_new(c_TextManager.m_unlockedWords[bb_director.g_uiLanguageId], bb_uigraphics.g_smallFont, m_wordContainer.p_height() * 0.2f / (float)bb_uigraphics.g_smallFont.p_GetFontHeight(), 1, false, false, 0.0f, 0.0f, "");
+		headingLabel.p_setColor2(c_GameUI.m_COLOR_PUZZLE_END_DIALOG_TEXT );
+		headingLabel.p_setAnchorPoint(0.5f, 0.0f);
+		m_wordContainer.p_addChild(headingLabel);
 		
 		// Centres the heading and the words as one block. The heading goes on top and the words
 		// directly below it.
-		float r = (m_wordContainer.p_height() - wordsLabel.p_height() - wordLabel.p_height()) * 0.5f;
+		float r = (m_wordContainer.p_height() - wordsLabel.p_height() - headingLabel.p_height()) * 0.5f;
 		
-		wordLabel.p_setPosition(m_wordContainer.p_width()*0.5f, r);
-		wordsLabel.p_setPosition(m_wordContainer.p_width()*0.5f, wordLabel.p_bottom());
+		headingLabel.p_setPosition(m_wordContainer.p_width()*0.5f, r);
+		wordsLabel.p_setPosition(m_wordContainer.p_width()*0.5f, headingLabel.p_bottom());
 	}
 	
 	public final void p_showWithStars(boolean isOn, int starCount, int coins, c_StringArrayList unlockedWords)
